@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.banner.WaitAndFinishTask;
+
+import smartroid.pronouncewhoiscalling.R;
+
+/**
+ * Full-screen ad host that closes itself from a background task started on every resume. Its
+ * static flags let other code check whether it is currently on screen.
+ */
+public class ArActivity extends FragmentActivity {
+    /**
+     * Set in onCreate and cleared in finish, so it stays true while the activity is only paused or
+     * stopped.
+     */
+    public static boolean isVisible;
+    public static FragmentActivity instance;
+
+    @Override
+    public void finish() {
+        // The global in-progress flag is released when the activity finishes, whether from the
+        // close button or from the task, so another full-screen ad can start.
+        super.finish();
+        FullScreenAd.adInProgress = false;
+        isVisible = false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isVisible = true;
+        setContentView(R.layout.ads_activity);
+        ImageView iv = findViewById(R.id.ivCloseAdActivity);
+        iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArActivity.this.finish();
+
+            }
+        });
+        instance = this;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new task starts on every resume, so returning to this screen starts another
+        // wait-and-finish cycle.
+        WaitAndFinishTask task = new WaitAndFinishTask(ArActivity.this);
+        task.execute(true);
+    }
+
+}

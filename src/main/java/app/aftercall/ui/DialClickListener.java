@@ -1,0 +1,20 @@
+package app.aftercall.ui;
+
+import android.view.View;
+
+/**
+ * Dials the number stored as the clicked view's tag.
+ */
+public class DialClickListener implements View.OnClickListener {
+    public final AfterCallFragment listener;
+
+    public DialClickListener(AfterCallFragment activity) {
+        this.listener = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The tag must be set on the view, or this throws NullPointerException.
+        this.listener.callNumber(view.getTag().toString());
+    }
+}

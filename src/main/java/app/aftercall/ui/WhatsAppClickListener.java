@@ -1,0 +1,31 @@
+package app.aftercall.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+public class WhatsAppClickListener implements View.OnClickListener {
+    public final AfterCallFragment listener;
+
+    public WhatsAppClickListener(AfterCallFragment activity) {
+        this.listener = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Sends an SMS-style intent restricted to the WhatsApp package.
+        AfterCallFragment fragment = this.listener;
+        String number = view.getTag().toString();
+        try {
+            // The number is concatenated into the URI without encoding, followed by an empty body
+            // parameter.
+            Intent i = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number + "?body="));
+            i.setPackage("com.whatsapp");
+            fragment.s0(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.g(), "it may be you dont have app", 1).show();
+        }
+    }
+}

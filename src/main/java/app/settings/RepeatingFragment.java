@@ -1,0 +1,136 @@
+package app.settings;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import smartroid.pronouncewhoiscalling.App;
+import smartroid.pronouncewhoiscalling.R;
+import smartroid.pronouncewhoiscalling.SpeachService;
+
+public class RepeatingFragment extends Fragment implements AdapterView.OnItemSelectedListener, View.OnClickListener {
+
+    public Spinner timeBetweenSpinner;
+    public Spinner repeatingNumbersSpinner;
+    public Spinner timeBeforeTalkSpinner;
+
+    public SharedPreferences prefs;
+    public Ringtone ringtone;
+    public Intent speechIntent;
+    public Button exampleButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = null;
+        App.screenTracker.onScreenCreated();
+        if (savedInstanceState == null) {
+            prefs = App.prefs;
+            v = inflater.inflate(R.layout.repeating_fragment,container,false);
+            int defaultRepeatingValue = prefs.getInt("NUMBER_OF_REPEATING", 5) - 1;
+            int defaultTimeBetween = prefs.getInt("TIME_BETWEEN_REPEATING", 4) - 1;
+            int defaultTimeBeforeTalk = prefs.getInt("TIME_BEFORE_TALKING", 0);
+            repeatingNumbersSpinner = (Spinner) v.findViewById(R.id.spinner_repeatingNumbers);
+            timeBetweenSpinner = (Spinner) v.findViewById(R.id.spinner_timeBetweenRepeating);
+            timeBeforeTalkSpinner = (Spinner) v.findViewById(R.id.spinner_time_before_talk);
+
+            ArrayAdapter<CharSequence> repeatingAdapter = ArrayAdapter.createFromResource(g(),
+                    R.array.spinner_repeating_numbers_array, android.R.layout.simple_spinner_item);
+
+            ArrayAdapter<CharSequence> timeBetweenRepeatingAdapter = ArrayAdapter.createFromResource(g(),
+                    R.array.spinner_times_between_repeat_array, android.R.layout.simple_spinner_item);
+
+            ArrayAdapter<CharSequence> timeBeforeTalkingAdapter = ArrayAdapter.createFromResource(g(),
+                    R.array.spinner_talk_after_array, android.R.layout.simple_spinner_item);
+
+            repeatingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            timeBetweenRepeatingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            timeBeforeTalkingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+            repeatingNumbersSpinner.setAdapter(repeatingAdapter);
+            timeBetweenSpinner.setAdapter(timeBetweenRepeatingAdapter);
+            timeBeforeTalkSpinner.setAdapter(timeBeforeTalkingAdapter);
+
+            repeatingNumbersSpinner.setSelection(defaultRepeatingValue);
+            timeBetweenSpinner.setSelection(defaultTimeBetween, true);
+            timeBeforeTalkSpinner.setSelection(defaultTimeBeforeTalk, true);
+
+            timeBetweenSpinner.setOnItemSelectedListener(this);
+            repeatingNumbersSpinner.setOnItemSelectedListener(this);
+            timeBeforeTalkSpinner.setOnItemSelectedListener(this);
+         exampleButton = (Button) v.findViewById(R.id.repeating_settings_example);
+        exampleButton.setOnClickListener(this);
+    }
+        return v;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        SharedPreferences.Editor p = App.editor;
+        switch (parent.getId()) {
+            case R.id.spinner_repeatingNumbers:
+                p.putInt("NUMBER_OF_REPEATING", position + 1);
+                break;
+            case R.id.spinner_timeBetweenRepeating:
+                p.putInt("TIME_BETWEEN_REPEATING", position + 1);
+                break;
+            case R.id.spinner_time_before_talk:
+                p.putInt("TIME_BEFORE_TALKING", position);
+                break;
+            default:
+                break;
+        }
+        p.putBoolean("DIRTY_SETTINGS", true);
+        p.commit();
+    }
+
+
+    @Override
+    public void S() {
+        if (ringtone != null && ringtone.isPlaying()) {
+            ringtone.stop();
+            speechIntent.putExtra("msg", "stop");
+            g().startService(speechIntent);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+        }
+        super.F = true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (speechIntent == null) {
+            speechIntent = new Intent(g(),SpeachService.class);
+        }
+        if (ringtone != null && ringtone.isPlaying()) {
+            ringtone.stop();
+            speechIntent.putExtra("msg", "stop");
+            g().startService(speechIntent);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+        } else {
+            speechIntent.putExtra("msg", "1234");
+            g().startService(speechIntent);
+            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+            ringtone = RingtoneManager.getRingtone(g(), notification);
+            if (ringtone != null) {
+                ringtone.play();
+            }
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.pause), null);
+        }
+    }
+}

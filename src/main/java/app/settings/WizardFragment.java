@@ -1,0 +1,80 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import smartroid.pronouncewhoiscalling.App;
+import smartroid.pronouncewhoiscalling.R;
+
+/**
+ * Hosts the setup wizard pages in a ViewPager, in fixed order from index 0 to 4.
+ */
+public class WizardFragment extends Fragment{
+    public ViewPager pager;
+    public List<Fragment> pages;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view =  inflater.inflate(R.layout.wizard_fragment, container, false);
+        pager = (ViewPager) view.findViewById(R.id.wizard_pager);
+        // init wizard
+        pages = new ArrayList(6);
+
+        // Each page with navigation is given the pager and its own index so its buttons can move
+        // to the next page.
+        AboutFragment a = new AboutFragment(0);
+        a.pager = pager;
+
+        pages.add(a);
+
+        LanguageFragment b = new LanguageFragment(1);
+        b.pager = pager;
+
+        ShakeChoiceFragment c = new ShakeChoiceFragment(2);
+        c.pager = pager;
+
+
+        OverlayPermissionFragment d = new OverlayPermissionFragment(3);
+        d.pager = pager;
+
+        ThankYouFragment e = new ThankYouFragment(4);
+
+        // Add order defines page order and must match the indices passed to the constructors.
+        pages.add(b);
+
+        pages.add(c);
+
+        pages.add(d);
+        pages.add(e);
+
+
+        pager.setAdapter(new WizardPagerAdapter(t));
+
+        App.prefs.getBoolean("wc", false);
+
+
+        return view;
+    }
+    public class WizardPagerAdapter extends j0_2 {
+        public WizardPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            return pages.size();
+        }
+
+    }
+
+}
