@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import java.util.WeakHashMap;
 
 import compat.ColorStateListCache;
-import compat.ColorStateListInflater;
-import manager.ResourceManager;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 /**
  * On API 23+ colors come from the framework. Below that, XML color lists are inflated here with
@@ -108,7 +108,7 @@ public final class AppCompatResources {
             // inflate it.
             final XmlResourceParser xmlParser = r.getXml(resId);
             try {
-                return ColorStateListInflater.createFromXml(r, xmlParser, context.getTheme());
+                return ColorStateListInflaterCompat.createFromXml(r, xmlParser, context.getTheme());
             } catch (Exception e) {
                 Log.e(LOG_TAG, "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -171,7 +171,7 @@ public final class AppCompatResources {
                 && value.type <= TypedValue.TYPE_LAST_COLOR_INT)) {
             final XmlResourceParser xmlParser = r.getXml(resId);
             try {
-                csl = ColorStateListInflater.createFromXml(r, xmlParser, theme);
+                csl = ColorStateListInflaterCompat.createFromXml(r, xmlParser, theme);
             } catch (Exception e) {
                 Log.e("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -196,7 +196,7 @@ public final class AppCompatResources {
      * All drawables come from the ResourceManager singleton.
      */
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return ResourceManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**
