@@ -50,7 +50,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
             adapterBridge = instance;
             if (adapterBridge == null) {
                 Context applicationContext = context.getApplicationContext();
-                Long l = (Long) AdsFlags.liteSdkMaxVersion.get();
+                Long l = (Long) AdFlags.liteSdkMaxVersion.get();
                 long longValue = l.longValue();
                 zzcj liteSdkInfo = null;
                 // Lite SDK info is loaded reflectively only when the flag is positive and at most
@@ -71,7 +71,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
                             | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                         // Any reflection failure is logged and the bridge is still built with a
                         // null lite SDK.
-                        AdsLog.error("Failed to retrieve lite SDK info.", e);
+                        AdLogger.error("Failed to retrieve lite SDK info.", e);
                     }
                 }
                 instance = adapterBridge = new AdapterBridge(applicationContext, liteSdkInfo);
@@ -88,7 +88,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
         zzt.zzq();
         boolean flag = zzs.zzA((Context) adapter);
         VersionInfo versionInfo = new VersionInfo(i2, flag);
-        Boolean bool = (Boolean) AdsFlags.liteSdkVersionEnabled.get();
+        Boolean bool = (Boolean) AdFlags.liteSdkVersionEnabled.get();
         if (bool.booleanValue()) {
             zzcj liteSdk = (zzcj) adapterCreator;
             zzeh liteSdkVersion = null;
@@ -112,7 +112,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
      * lite SDK's creator when the flag is on and one is returned.
      */
     public final void setAdapterCreator(com.google.android.gms.internal.ads.ob defaultCreator) {
-        Boolean bool = (Boolean) AdsFlags.adapterCreatorEnabled.get();
+        Boolean bool = (Boolean) AdFlags.adapterCreatorEnabled.get();
         if (bool.booleanValue()) {
             zzcj liteSdk = (zzcj) adapterCreator;
             com.google.android.gms.internal.ads.ob liteAdapterCreator = null;
@@ -140,7 +140,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
         try {
             ((com.google.android.gms.internal.ads.kc) adapter).zzf(adError.zza());
         } catch (RemoteException e) {
-            AdsLog.error("", e);
+            AdLogger.error("", e);
         }
     }
 
@@ -155,18 +155,18 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
         MediationInterstitialAd ad = (MediationInterstitialAd) mediationInterstitialAd;
         InterstitialEventForwarder forwarder = null;
         if (ad == null) {
-            AdsLog.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            AdLogger.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try {
                 ((com.google.android.gms.internal.ads.kc) adapter).a("Adapter returned null.");
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                AdLogger.error("", e);
             }
         } else {
             try {
                 ((com.google.android.gms.internal.ads.xc) callback).d = ad;
                 ((com.google.android.gms.internal.ads.kc) adapter).zzg();
             } catch (RemoteException e2) {
-                AdsLog.error("", e2);
+                AdLogger.error("", e2);
             }
             forwarder = new InterstitialEventForwarder((com.google.android.gms.internal.ads.ub) adapterCreator);
         }

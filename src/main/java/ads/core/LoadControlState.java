@@ -1,7 +1,7 @@
 package ads.core;
 
 public final class LoadControlState {
-    public final BufferAllocator allocator = new BufferAllocator();
+    public final DefaultAllocator allocator = new DefaultAllocator();
     public long minBufferUs = 15_000_000;
     public long maxBufferUs = 30_000_000;
     public long bufferForPlaybackUs = 2_500_000;

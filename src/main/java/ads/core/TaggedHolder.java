@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import dynamicwrapper.WrappedObject;
+import wrap.WrappedObject;
 import reedsolomon.GaloisField;
 import reedsolomon.GaloisPoly;
 import sqliteframework.FrameworkProgram;
@@ -104,7 +104,7 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
         this.type = 2;
 
         this.first =sql;
-        this.second = null;
+        this.second = args;
     }
     /**
      * second is left null, so bindTo binds no arguments for this holder.
@@ -562,7 +562,7 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
         try {
             ((nc) this.first).zzf(error.zza());
         } catch (RemoteException e) {
-            AdLog.error("", e);
+            AdLogger.error("", e);
         }
 
     }
@@ -571,12 +571,12 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
         // A null ad is reported as a failure and yields null. Otherwise the ad must be a
         // UnifiedNativeAdMapper, or the cast throws.
         if(ad == null) {
-            AdLog.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            AdLogger.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
 
             try {
                 ((nc) this.first).a("Adapter returned null.");
             } catch (RemoteException e) {
-                AdLog.error("", e);
+                AdLogger.error("", e);
             }
 
             return null;
@@ -584,7 +584,7 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
             try {
                 ((nc) this.first).l0(new UnifiedMapperAdapter((UnifiedNativeAdMapper) ad));
             } catch (RemoteException e) {
-                AdLog.error("", e);
+                AdLogger.error("", e);
             }
 
             // The wrapper is returned even if the remote call above threw.

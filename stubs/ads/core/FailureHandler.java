@@ -1,0 +1,6 @@
+// Stand-in: the ad SDK's failure callback.
+package ads.core;
+
+public interface FailureHandler {
+    void onFailed();
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ad SDK immutable list.
+package com.google.android.gms.internal.ads;
+
+import ads.core.ListBuilder;
+import ads.core.ReadOnlyListIterator;
+import java.util.AbstractList;
+
+public abstract class ep extends AbstractList {
+    public static final ReadOnlyListIterator c = new ReadOnlyListIterator();
+
+    public static ListBuilder k() {
+        return new ListBuilder();
+    }
+}

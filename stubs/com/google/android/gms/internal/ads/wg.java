@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK video controller: keeps the config it is given.
+package com.google.android.gms.internal.ads;
+
+public class wg {
+    public Object config;
+
+    public void W1(Object config) {
+        this.config = config;
+    }
+}
