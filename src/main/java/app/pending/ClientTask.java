@@ -53,6 +53,10 @@ import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
+import ads.core.AdFlags;
+import ads.core.AdLogger;
+import ads.core.ListenerQueue;
+import ads.core.PlaybackEventInfo;
 import ads.core.ac1;
 import ads.core.am;
 import ads.core.c90;
@@ -61,7 +65,6 @@ import ads.core.em;
 import ads.core.fb;
 import ads.core.g9;
 import ads.core.gi;
-import ads.core.ig;
 import ads.core.j11;
 import ads.core.ji;
 import ads.core.k80;
@@ -71,12 +74,9 @@ import ads.core.ls;
 import ads.core.n11;
 import ads.core.n80;
 import ads.core.nd0;
-import ads.core.ng;
 import ads.core.ni1;
-import ads.core.or;
 import ads.core.p11;
 import ads.core.r8;
-import ads.core.rb1;
 import ads.core.rh0;
 import ads.core.s00;
 import ads.core.sr;
@@ -86,7 +86,6 @@ import ads.core.t11;
 import ads.core.tl;
 import ads.core.ub1;
 import ads.core.ul;
-import ads.core.wa0;
 import ads.core.wr;
 import ads.core.zi0;
 import ads.core.zl;
@@ -343,7 +342,7 @@ public final class ClientTask implements Runnable {
                     sr adOptions = factory.d;
                     webView = new ya(context, adOptions);
                 } catch (Throwable e) {
-                    or.zzh("Error creating webview.", e);
+                    AdLogger.error("Error creating webview.", e);
 
                     pf sdkProvider = zzt.zzp();
                     sd.d(sdkProvider.e, sdkProvider.f).b(e, "SdkJavascriptFactory.loadJavascriptEngine");
@@ -469,7 +468,7 @@ public final class ClientTask implements Runnable {
                         c90.b(layoutParams, adsInfo.i);
                     }
                     c8 buttonView = new c8(context, adsInfo, layoutParams);
-                    ig descriptionFlag = ng.E2;
+                    AdFlags.Flag descriptionFlag = AdFlags.E2;
                     buttonView.setContentDescription((CharSequence) zzay.zzc().a(descriptionFlag));
                     advertisingView = buttonView;
                 }
@@ -520,7 +519,7 @@ public final class ClientTask implements Runnable {
                             assets.p().T(new s00(adViewHolder, mediaViewGroup));
                         }
                     } else {
-                        ig mediaFlag = ng.v7;
+                        AdFlags.Flag mediaFlag = AdFlags.v7;
                         if ((Boolean) zzay.zzc().a(mediaFlag) && binder.c(mediaViewGroup, false)) {
                             n80 assets = binder.d;
 
@@ -559,7 +558,7 @@ public final class ClientTask implements Runnable {
 
                                         drawable = (Drawable) u2.b_2.z(wrappedDrawable);
                                     } catch (RemoteException e) {
-                                        or.zzj("Could not get main image drawable");
+                                        AdLogger.warn("Could not get main image drawable");
                                         return;
                                     }
 
@@ -571,7 +570,7 @@ public final class ClientTask implements Runnable {
                                         // The holder's scale type is used only when present and
                                         // flag B4 is on; otherwise CENTER_INSIDE.
                                         if (wrappedScaleType != null) {
-                                            ig scaleTypeFlag = ng.B4;
+                                            AdFlags.Flag scaleTypeFlag = AdFlags.B4;
                                             if ((Boolean) zzay.zzc().a(scaleTypeFlag)) {
                                                 Object scaleType = u2.b_2.z(wrappedScaleType);
                                                 imageView.setScaleType((ImageView.ScaleType) scaleType);
@@ -599,7 +598,7 @@ public final class ClientTask implements Runnable {
                 try {
                     listener.zzb(source.a());
                 } catch (RemoteException e) {
-                    or.zzh("", e);
+                    AdLogger.error("", e);
                 }
                 return;
             }
@@ -659,7 +658,7 @@ public final class ClientTask implements Runnable {
 
                 jz manager = (jz) adComponent.p;
 
-                rb1 builder = manager.G();
+                PlaybackEventInfo builder = manager.G();
 
                 ac1 task = new ac1(builder, callback, 0);
 
@@ -667,10 +666,10 @@ public final class ClientTask implements Runnable {
                 // dispatcher run, so the task can find it.
                 manager.f.put(1015, builder);
 
-                wa0 dispatcher = manager.g;
-                dispatcher.b(1015, task);
+                ListenerQueue dispatcher = manager.g;
+                dispatcher.queue(1015, task);
 
-                dispatcher.a();
+                dispatcher.flush();
 
                 return;
             }
@@ -682,17 +681,17 @@ public final class ClientTask implements Runnable {
                 int i = zi0.a;
 
                 jz manager = (jz) provider.b.p;
-                rb1 builder = manager.G();
+                PlaybackEventInfo builder = manager.G();
 
                 ub1 task = new ub1(builder, str, 0);
 
                 // Same sequence as type 18, but under key 1019 with a string-based task.
                 manager.f.put(1019, builder);
 
-                wa0 dispatcher = manager.g;
-                dispatcher.b(1019, task);
+                ListenerQueue dispatcher = manager.g;
+                dispatcher.queue(1019, task);
 
-                dispatcher.a();
+                dispatcher.flush();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import common.AvailabilityHelper;
-import common.ResultInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +22,7 @@ public abstract class DialogLifecycleBase extends LifecycleCallback implements D
 	public AtomicReference<ConnectionResultHolder> resolution;
 	public AvailabilityHelper apiClient;
 
-	public final void resolveError(ResultInfo error, int errorCode) {
+	public final void resolveError(l2.a_2 error, int errorCode) {
 		throw null;
 	}
 

@@ -20,7 +20,7 @@ import java.util.Set;
  * Runs the sign-in step of a connection and reports the result to resultCallback on handler's
  * thread.
  */
-public final class SignInConnectionHelper extends g3.d_2 implements m2.d_2.a_2, m2.d_2.b_2 {
+public final class SignInConnectionHelper extends g3.d_2 implements ConnectionCallbacks, ConnectionFailedListener {
 
     public final m2.a_2.a_3<? extends f3.d_2, f3.a_2> builder;
     public final Context context;

@@ -62,7 +62,7 @@ import ads.core.RemoteLoader;
 import ads.core.AdExecutorImpl;
 import ads.core.QueueListener;
 import ads.core.AdRemoteException;
-import ads.core.EventStamp;
+import ads.core.PlaybackEventInfo;
 import ads.core.FormatEventDispatcher;
 import ads.core.PingReporter;
 import ads.core.ResponseError;
@@ -70,7 +70,7 @@ import ads.core.LoadTask;
 import ads.core.ReportDispatcher;
 import ads.core.ItemList;
 import ads.core.OfflinePingStore;
-import ads.core.FormatExtras;
+import ads.core.DecoderReuseInfo;
 import ads.core.MeasurementInitializer;
 import ads.core.ListenerQueue;
 import ads.core.AdExecutors;
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	// 12
-	public TaskRunnable(FormatEventDispatcher source, Format format, FormatExtras track) {
+	public TaskRunnable(FormatEventDispatcher source, Format format, DecoderReuseInfo track) {
 		this.kind   = 12;
 		this.source = source;
 		this.extra  = format;
@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	// 14
-	public TaskRunnable(FormatEventRelay source, Format format, FormatExtras track) {
+	public TaskRunnable(FormatEventRelay source, Format format, DecoderReuseInfo track) {
 		this.kind   = 14;
 		this.source = source;
 		this.extra  = format;
@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
 				if (((AdManagerAdView)this.source).zzb((zzbs)this.extra)) {
 					((AdManagerViewLoader)this.more).listener.onAdManagerAdViewLoaded((AdManagerAdView)this.source);
 				} else {
-					AdLogger.logMessage("Could not bind.");
+					AdLogger.warn("Could not bind.");
 				}
 
 				return;
@@ -413,16 +413,16 @@ public final class TaskRunnable implements Runnable {
 						}
 					}
 				} catch (Exception ex) {
-					AdLogger.logException("#007 Could not call remote method.", new AdRemoteException(ex));
+					AdLogger.error("#007 Could not call remote method.", new AdRemoteException(ex));
 					return;
 				}
 
 				try {
 					responder.I1(new WrappedObject<>(ctx), new hb(client_proxy));
 				} catch (NullPointerException ex) {
-					AdLogger.logException("#007 Could not call remote method.", ex);
+					AdLogger.error("#007 Could not call remote method.", ex);
 				} catch (RemoteException ex) {
-					AdLogger.logException("#007 Could not call remote method.", ex);
+					AdLogger.error("#007 Could not call remote method.", ex);
 				}
 				return;
 			}
@@ -436,7 +436,7 @@ public final class TaskRunnable implements Runnable {
 				// for the signal with false.
 				if ((yg)((cf)this.source).j.get() != null) {
 					try {
-						task.g((yg)((cf)this.source).j.get());
+						task.initialize((yg)((cf)this.source).j.get());
 					} catch (Exception ex) {
 						((cf)this.source).c(signal, false);
 					}
@@ -555,7 +555,7 @@ public final class TaskRunnable implements Runnable {
 			case 12: {
 				FormatEventDispatcher gate 		 = (FormatEventDispatcher)this.source;
 				Format              path     = (Format)this.extra;
-				FormatExtras        worker   = (FormatExtras)this.more;
+				DecoderReuseInfo        worker   = (DecoderReuseInfo)this.more;
 				Objects.requireNonNull(gate);
 				int                 level    = PlatformInfo.level;
 
@@ -565,7 +565,7 @@ public final class TaskRunnable implements Runnable {
 				Objects.requireNonNull(owner);
 
 				jz              what 				= (jz)sink.owner.p;
-				EventStamp     state    = what.G();
+				PlaybackEventInfo     state    = what.G();
 
 				od         event					= new od(state, path, worker);
 
@@ -592,7 +592,7 @@ public final class TaskRunnable implements Runnable {
 			default: {
 				FormatEventRelay										relay	 = (FormatEventRelay)this.source;
 				Format              guy      = (Format)this.extra;
-				FormatExtras 								extrasInfo = (FormatExtras)this.more;
+				DecoderReuseInfo 								extrasInfo = (DecoderReuseInfo)this.more;
 				Objects.requireNonNull(relay);
 				int                 level    = PlatformInfo.level;
 
@@ -602,7 +602,7 @@ public final class TaskRunnable implements Runnable {
 				Objects.requireNonNull(owner);
 
 				jz                       manner   = (jz)swag.owner.p;
-				EventStamp               mode      = manner.G();
+				PlaybackEventInfo               mode      = manner.G();
 
 				AdapterBridge              bridge         = new AdapterBridge(mode, guy, extrasInfo);
 

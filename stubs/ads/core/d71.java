@@ -1,0 +1,5 @@
+// Stand-in: an ad SDK callback.
+package ads.core;
+
+public interface d71 {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the ad SDK's JavaScript engine options.
+package ads.core;
+
+public interface sr {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK player component.
+package com.google.android.gms.internal.ads;
+
+public abstract class ez {
+    public static int Y;
+    public Object p;
+}

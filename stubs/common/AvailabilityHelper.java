@@ -1,0 +1,5 @@
+// Stand-in for Play services' availability helper.
+package common;
+
+public class AvailabilityHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' measurement event listener proxy.
+package tracking;
+
+public class ListenerProxy {
+}
