@@ -3,7 +3,7 @@ package ads.core;
 
 import com.google.android.gms.internal.ads.ya;
 
-public final class ul {
+public final class ul extends SignalReceiver {
     public final ya webView;
     public final zl listener;
 

@@ -54,6 +54,7 @@ import java.util.concurrent.Future;
 import org.json.JSONObject;
 
 import ads.core.AdFlags;
+import ads.core.ArrayBackedList;
 import ads.core.AdLogger;
 import ads.core.ListenerQueue;
 import ads.core.PlaybackEventInfo;
@@ -81,7 +82,6 @@ import ads.core.rh0;
 import ads.core.s00;
 import ads.core.sr;
 import ads.core.ss;
-import ads.core.t01;
 import ads.core.t11;
 import ads.core.tl;
 import ads.core.ub1;
@@ -494,8 +494,8 @@ public final class ClientTask implements Runnable {
 
                 // 获取媒体视图
                 ViewGroup mediaViewGroup = null;
-                t01 mediaViewIds = (t01) fi.o;
-                int count = mediaViewIds.e;
+                ArrayBackedList mediaViewIds = (ArrayBackedList) fi.o;
+                int count = mediaViewIds.size;
                 // First id resolving to a ViewGroup is used as the media view; if none does, media
                 // binding is skipped.
                 for (int i = 0; i < count; ++i) {

@@ -1,8 +1,8 @@
 // Stand-in for an ad SDK asset-name table; o lists the clickable asset keys.
 package com.google.android.gms.internal.ads;
 
-import ads.core.t01;
+import ads.core.ArrayBackedList;
 
 public class fi {
-    public static ep o = new t01(new Object[0]);
+    public static ep o = ArrayBackedList.EMPTY;
 }

@@ -1,15 +1,17 @@
 // Stand-in for an ad SDK ad web view.
 package com.google.android.gms.internal.ads;
 
+import ads.core.SignalReceiver;
 import ads.core.s00;
-import ads.core.ul;
 
 import org.json.JSONObject;
 
 public interface sg {
     wg zzs();
 
-    void L(String signal, ul receiver);
+    void L(String signal, SignalReceiver receiver);
+
+    void Y(dm config, gm source);
 
     void r0(String event, JSONObject data);
 

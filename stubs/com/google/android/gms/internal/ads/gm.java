@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal class.
+package com.google.android.gms.internal.ads;
+
+public class gm {
+}
