@@ -2,4 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public class zf {
+    public int state;
+
+    public int f() {
+        return state;
+    }
+
+    public void j() {
+        state = -1;
+    }
 }
