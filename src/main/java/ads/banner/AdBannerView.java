@@ -63,7 +63,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
         this.adManager = adManager;
         // Registers this view with the loader, replacing any banner registered before.
         this.adManager.bannerAd = this;
-        adConfig = adManager.config;
+        adConfig = adManager.adConfig;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -194,7 +194,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         } else {
 
-            String inletsInfo = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adManager.config.allFrequs);
+            String inletsInfo = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adConfig.allFrequencies);
             String parts[] = inletsInfo.split("-");
             // The last dash-separated field is the banner frequency; 0 turns banners off.
             int interF = Integer.parseInt(parts[parts.length - 1]);
@@ -224,11 +224,11 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 if (bannerInterF == 1 || currentCount % bannerInterF == 0) {
 
                     String rAllKeyFForBanner = adManager.context.getString(R.string.spRAllBalanceFactors);
-                    String rAllKeyFForBannerValue = adManager.prefs.getString(rAllKeyFForBanner, adManager.config.allBalanceFactors);
+                    String rAllKeyFForBannerValue = adManager.prefs.getString(rAllKeyFForBanner, adConfig.allBalanceFactors);
                     String seperatedRAllKeyFsfordirectionAllFs[] = rAllKeyFForBannerValue.split("-");
                     int rAllKeyFForBannerAllF = Integer.parseInt(seperatedRAllKeyFsfordirectionAllFs[directionAllFsPosi]);
 
-                    String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adManager.config.allMaxRetry);
+                    String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
                     String maxRetryStrs[] = rAllMaxRetryStr.split("-");
                     int bannerMaxRetry = Integer.parseInt(maxRetryStrs[directionAllFsPosi]);
                     this.maxRetry = bannerMaxRetry;
@@ -284,21 +284,21 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         // AdMob is initialised at most once per loader, and only when AdMob ads are enabled.
         if (!adManager.admobReady) {
-            if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adManager.config.showAdmobAds)) {
+            if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adConfig.showAdmobAds)) {
                 adManager.admobReady = true;
                 MobileAds.initialize(adManager.context);
             }
         }
 
         if (!AudienceNetworkAds.isInitialized(adManager.context)) {
-            if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowFacebookAds), adManager.config.showFacebookAds))
+            if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowFacebookAds), adConfig.showFacebookAds))
                 AudienceNetworkAds.initialize(adManager.context);
         }
 
         if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowIronSourceAds), false))
-            IronSource.init(activity, adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceAppID), adManager.config.ironSourceAppId), IronSource.AD_UNIT.BANNER);
+            IronSource.init(activity, adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceAppID), adConfig.ironSourceAppId), IronSource.AD_UNIT.BANNER);
 
-        if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAppLovinAds), adManager.config.showAppLovinAds))
+        if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAppLovinAds), adConfig.showAppLovinAds))
             adManager.initAppLovin();
     }
 

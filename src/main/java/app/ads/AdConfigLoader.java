@@ -13,11 +13,11 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import ads.banner.AdBannerView;
-import banner.AdConfig;
+import ads.banner.AdConfig;
 import ads.banner.ConfigPrefsHelper;
 
-import remote.ConfigFetchTask;
-import remote.ConfigValues;
+import app.dialog.AppSettingsTask;
+import app.dialog.SettingsCallback;
 
 import app.tools.AppManager;
 
@@ -38,14 +38,14 @@ public class AdConfigLoader extends AppManager {
     public boolean splashShown = false;
     public AdBannerView bannerAd;
     public FullScreenAd interstitialAd;
-    public AdConfig config;
+    public AdConfig adConfig;
 
     public AdConfigLoader(Context con, AdConfig config, boolean loadUncommon, boolean loadSettings, boolean ignoreBackgroudMessage) {
         // Passes false for loadSettings to the superclass so the fetch runs only once, below,
         // after context and config are assigned.
         super(con, config, loadUncommon, false, ignoreBackgroudMessage);
         this.context = con;
-        this.config = config;
+        this.adConfig = config;
         // The cast fails when the context is not a FragmentActivity. The exception is ignored, so
         // construction with an application context still succeeds.
         try {
@@ -56,7 +56,7 @@ public class AdConfigLoader extends AppManager {
     }
 
     @Override
-    public boolean loadSettings(ContentValues extraValuesToSend, ConfigValues configValues, boolean forceUpdate) {
+    public boolean loadSettings(ContentValues extraValuesToSend, SettingsCallback configValues, boolean forceUpdate) {
 
         // A null argument is replaced, so callers may pass null and the counts are still sent.
         if (extraValuesToSend == null) extraValuesToSend = new ContentValues();
@@ -75,7 +75,7 @@ public class AdConfigLoader extends AppManager {
         if ((forceUpdate || System.currentTimeMillis() >= (mLastTime + expiry))) {
             // The fetch is asynchronous. The return value only reports that a fetch was started,
             // not that new settings were applied.
-            ConfigFetchTask task = new ConfigFetchTask(AdConfigLoader.this, extraValuesToSend, configValues);
+            AppSettingsTask task = new AppSettingsTask(AdConfigLoader.this, extraValuesToSend, configValues);
             task.execute("");
             fetch = true;
         }
@@ -112,7 +112,7 @@ public class AdConfigLoader extends AppManager {
         // A live activity is needed to show the splash. Without one, the SDK is initialized with
         // the context only and no splash decision is made.
         if (activity != null && !activity.isFinishing()) {
-            StartAppSDK.init(activity, prefs.getString(context.getString(R.string.spStartAppDeveloperId), config.startAppDeveloperId), prefs.getString(context.getString(R.string.spStartAppAppID), config.startAppAppId), returnAd);
+            StartAppSDK.init(activity, prefs.getString(context.getString(R.string.spStartAppDeveloperId), adConfig.startAppDeveloperId), prefs.getString(context.getString(R.string.spStartAppAppID), adConfig.startAppAppId), returnAd);
             if (prefs.getBoolean(context.getString(R.string.spShowStartAppSplash), false)) {
                 sendAnalytics("jca", "Show Full Screen Ad", "StartApp Splash Shown");
                 splashShown = true;
@@ -120,7 +120,7 @@ public class AdConfigLoader extends AppManager {
                 StartAppAd.disableSplash();
             }
         } else {
-            StartAppSDK.init(context, prefs.getString(context.getString(R.string.spStartAppAppID), config.startAppAppId), returnAd);
+            StartAppSDK.init(context, prefs.getString(context.getString(R.string.spStartAppAppID), adConfig.startAppAppId), returnAd);
         }
         if (prefs.getString(context.getString(R.string.spCountry), "eg").contains(prefs.getString(context.getString(R.string.spCountry), "no")))
             StartAppSDK.setUserConsent(context, "pas", prefs.getLong(context.getString(R.string.spInstallationTime), 0), true);
@@ -267,7 +267,7 @@ public class AdConfigLoader extends AppManager {
 
 
             //store message now
-            if (jsonDict.has("message") && prefs.getInt(context.getString(R.string.spMessageNo), 0) < jsonDict.getInt("messageNo")) {
+            if (jsonDict.has(context.getString(R.string.spMessageString)) && prefs.getInt(context.getString(R.string.spMessageNo), 0) < jsonDict.getInt(context.getString(R.string.spMessageNo))) {
                 ConfigPrefsHelper.putSetting(context, R.string.spMessageTitle, jsonDict, editor, context.getString(R.string.spMessageTitle));
 
                 ConfigPrefsHelper.putSetting(context, R.string.spMessageString, jsonDict, editor, context.getString(R.string.spMessageString));

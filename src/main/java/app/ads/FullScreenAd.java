@@ -128,7 +128,7 @@ public class FullScreenAd {
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 if (interstitialAd != null ) {
                     admobAd = interstitialAd;
-                    admobAd.setFullScreenContentCallback(new AdShowCallback(this));
+                    admobAd.setFullScreenContentCallback(new AdShowCallback(FullScreenAd.this));
                     // A pending show is displayed as soon as it loads. Otherwise the ad stays
                     // cached for a later request.
                     if(admobShowPending){

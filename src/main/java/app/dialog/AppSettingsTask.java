@@ -36,7 +36,7 @@ public class AppSettingsTask extends AsyncTask {
 
         try {
             if (helper.ensureConnection(false, false, null, null, null)) {
-                url = helper.prefs.getString(helper.context.getString(R.string.spPhpURL), helper.settings.defaultUrl);
+                url = helper.prefs.getString(helper.context.getString(R.string.spPhpURL), helper.settings.serverAddress);
                 result = AppManager.post(helper, url, values, this.callback);
             }
         } catch (Exception e) {

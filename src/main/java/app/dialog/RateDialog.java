@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ads.banner.AdConfig;
 import app.tools.AppManager;
 
 import smartroid.pronouncewhoiscalling.R;
@@ -32,14 +33,14 @@ public class RateDialog extends DialogFragment
         implements View.OnClickListener {
 
     public AppManager helper;
-    public AppInfo appInfo;
+    public AdConfig appInfo;
     public View view;
     public RatingBar ratingBar;
     public TextView tvMessage;
     public FragmentActivity host;
     public TextView tvTitel;
 
-    public RateDialog(AppManager helper, FragmentActivity myActivity, AppInfo appInfo) {
+    public RateDialog(AppManager helper, FragmentActivity myActivity, AdConfig appInfo) {
         super();
         this.helper = helper;
         // The language is applied before any views or strings for this dialog are created.
@@ -105,7 +106,7 @@ public class RateDialog extends DialogFragment
             } else if (ratingBar.getVisibility() == View.GONE) {
                 try {
 
-                    Intent launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(helper.prefs.getString(getString(R.string.spApplink), appInfo.packageName)));
+                    Intent launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(helper.prefs.getString(getString(R.string.spApplink), appInfo.appLink)));
                     // Request code 1; the reply arrives in onActivityResult, which closes the
                     // dialog.
                     startActivityForResult(launchIntent, 1);

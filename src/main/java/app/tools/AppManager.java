@@ -24,6 +24,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,7 +37,7 @@ import app.dialog.NoInternetDialog;
 import app.dialog.SettingsCallback;
 import app.dialog.RateDialog;
 import app.dialog.WebDialog;
-import dialog.AdConfig;
+import ads.banner.AdConfig;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -63,7 +64,7 @@ import org.json.JSONObject;
 
 import smartroid.pronouncewhoiscalling.R;
 
-import compat.NotificationBuilder;
+
 
 @SuppressWarnings({"TryWithIdenticalCatches", "unused"})
 public class AppManager {
@@ -543,14 +544,14 @@ public class AppManager {
     public static void showNotification(Context context, Intent activityAfterClickIntent, String channelID,
                                         String channelDescription, int icon, String title, String body) {
         // XXX Init Notification
-        NotificationBuilder mBuilder = new NotificationBuilder(context, channelID);
-        mBuilder.notification.icon = icon;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelID);
+        mBuilder.setSmallIcon(icon);
         mBuilder.setAutoCancel(true);
-        mBuilder.priority = 1;
+        mBuilder.setPriority(1);
         activityAfterClickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With request code 0 and FLAG_UPDATE_CURRENT, each new notification replaces the extras
         // of the earlier pending intent.
-        mBuilder.contentIntent = PendingIntent.getActivity(context, 0, activityAfterClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, activityAfterClickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Set Title
         if (title != null) mBuilder.setContentTitle(title);
@@ -571,21 +572,11 @@ public class AppManager {
 
         // Show Notification
         int mNotificationId = 1;
-        NotificationBuilder notification = mBuilder;
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        NotificationCompat.Builder notification = mBuilder;
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         Notification notification2 = notification.build();
-        Bundle extras = notification2.extras;
-        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-        // When side-channel delivery is requested, the notification is queued to the side channel
-        // and any system copy with the same ID is cancelled.
-        if (useSideChannel) {
-            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(context.getPackageName(), mNotificationId, null, notification2);
-            synchronized (NotificationManagerCompat.sLock) {
-                if (NotificationManagerCompat.sSideChannelManager == null) NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(context.getApplicationContext());
-                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.mNotificationManager.cancel(null, mNotificationId);
-        } else notificationManager.mNotificationManager.notify(null, mNotificationId, notification2);
+        // NotificationManagerCompat queues side-channel notifications itself.
+        notificationManager.notify(mNotificationId, notification2);
     }
 
     /* ************************************************ class ************************************************ */

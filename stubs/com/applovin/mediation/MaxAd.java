@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX's loaded ad.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
