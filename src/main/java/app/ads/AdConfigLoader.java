@@ -122,7 +122,7 @@ public class AdConfigLoader extends AppManager {
         } else {
             StartAppSDK.init(context, prefs.getString(context.getString(R.string.spStartAppAppID), adConfig.startAppAppId), returnAd);
         }
-        if (prefs.getString(context.getString(R.string.spCountry), "eg").contains(prefs.getString(context.getString(R.string.spCountry), "no")))
+        if (prefs.getString(context.getString(R.string.spStartAppConsentedCountries), "eg").contains(prefs.getString(context.getString(R.string.spCountry), "no")))
             StartAppSDK.setUserConsent(context, "pas", prefs.getLong(context.getString(R.string.spInstallationTime), 0), true);
         else
             StartAppSDK.setUserConsent(context, "pas", prefs.getLong(context.getString(R.string.spInstallationTime), 0), false);

@@ -351,9 +351,6 @@ public class AppManager {
         int useCount = prefs.getInt(context.getString(R.string.spUseCount), 0);
         useCount += increment;
         editor.putInt(context.getString(R.string.spUseCount), useCount).commit();
-        // This writes the use count into the installation time key, so the zero check below only
-        // sees zero while the count is zero.
-        editor.putLong(context.getString(R.string.spInstallationTime), useCount).commit();
         Calendar calendar = Calendar.getInstance();
         if (prefs.getLong(context.getString(R.string.spInstallationTime), 0) == 0)
             editor.putLong(context.getString(R.string.spInstallationTime), calendar.getTimeInMillis()).commit();
@@ -365,9 +362,7 @@ public class AppManager {
         // average of 10.0, useCount 4 and hourNow 14, the result is (10.0 * 3 + 14) / 4 = 11.0.
         if (hourAverage != hourNow) hourAverage = (hourAverage * (useCount - 1) + hourNow) / (useCount);
         editor.putFloat(context.getString(R.string.spUseHour), hourAverage).commit();
-        // The returned value has the increment added a second time on top of what was stored. With
-        // a stored 5 and an increment of 1, 6 is saved and 7 is returned.
-        return useCount + increment;
+        return useCount;
     }
 
     /* ***** Show Messages ***** */
