@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import app.ads.ArActivity;
+import app.ads.LoadingArActivity;
 import app.ads.FullScreenAd;
 
 /**
@@ -34,7 +35,7 @@ public class ArLoadingTask extends AsyncTask<Boolean, Boolean, Boolean> {
     // Checks every 500 ms, at most 20 times, whether the AR (or else the loading) screen is shown.
     public static boolean waitFor(boolean ar) {
         for (int i = 0; i < 20; i++) {
-            if (ar ? ArActivity.isVisible : app.ads.LoadingArActivity.isVisible) return true;
+            if (ar ? ArActivity.isVisible : LoadingArActivity.isVisible) return true;
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {

@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' AdError.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.ads.internal.client.zze;
+
 public class AdError {
     public final int code;
     public final String message;
@@ -16,5 +18,9 @@ public class AdError {
 
     public String getMessage() {
         return message;
+    }
+
+    public zze zza() {
+        return new zze(code, message);
     }
 }
