@@ -24,6 +24,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,7 +37,7 @@ import app.dialog.NoInternetDialog;
 import app.dialog.SettingsCallback;
 import app.dialog.RateDialog;
 import app.dialog.WebDialog;
-import dialog.AdConfig;
+import ads.banner.AdConfig;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -63,7 +64,7 @@ import org.json.JSONObject;
 
 import smartroid.pronouncewhoiscalling.R;
 
-import compat.NotificationBuilder;
+
 
 @SuppressWarnings({"TryWithIdenticalCatches", "unused"})
 public class AppManager {
@@ -350,9 +351,6 @@ public class AppManager {
         int useCount = prefs.getInt(context.getString(R.string.spUseCount), 0);
         useCount += increment;
         editor.putInt(context.getString(R.string.spUseCount), useCount).commit();
-        // This writes the use count into the installation time key, so the zero check below only
-        // sees zero while the count is zero.
-        editor.putLong(context.getString(R.string.spInstallationTime), useCount).commit();
         Calendar calendar = Calendar.getInstance();
         if (prefs.getLong(context.getString(R.string.spInstallationTime), 0) == 0)
             editor.putLong(context.getString(R.string.spInstallationTime), calendar.getTimeInMillis()).commit();
@@ -364,9 +362,7 @@ public class AppManager {
         // average of 10.0, useCount 4 and hourNow 14, the result is (10.0 * 3 + 14) / 4 = 11.0.
         if (hourAverage != hourNow) hourAverage = (hourAverage * (useCount - 1) + hourNow) / (useCount);
         editor.putFloat(context.getString(R.string.spUseHour), hourAverage).commit();
-        // The returned value has the increment added a second time on top of what was stored. With
-        // a stored 5 and an increment of 1, 6 is saved and 7 is returned.
-        return useCount + increment;
+        return useCount;
     }
 
     /* ***** Show Messages ***** */
@@ -543,14 +539,14 @@ public class AppManager {
     public static void showNotification(Context context, Intent activityAfterClickIntent, String channelID,
                                         String channelDescription, int icon, String title, String body) {
         // XXX Init Notification
-        NotificationBuilder mBuilder = new NotificationBuilder(context, channelID);
-        mBuilder.notification.icon = icon;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelID);
+        mBuilder.setSmallIcon(icon);
         mBuilder.setAutoCancel(true);
-        mBuilder.priority = 1;
+        mBuilder.setPriority(1);
         activityAfterClickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With request code 0 and FLAG_UPDATE_CURRENT, each new notification replaces the extras
         // of the earlier pending intent.
-        mBuilder.contentIntent = PendingIntent.getActivity(context, 0, activityAfterClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, activityAfterClickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Set Title
         if (title != null) mBuilder.setContentTitle(title);
@@ -571,21 +567,11 @@ public class AppManager {
 
         // Show Notification
         int mNotificationId = 1;
-        NotificationBuilder notification = mBuilder;
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        NotificationCompat.Builder notification = mBuilder;
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         Notification notification2 = notification.build();
-        Bundle extras = notification2.extras;
-        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-        // When side-channel delivery is requested, the notification is queued to the side channel
-        // and any system copy with the same ID is cancelled.
-        if (useSideChannel) {
-            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(context.getPackageName(), mNotificationId, null, notification2);
-            synchronized (NotificationManagerCompat.sLock) {
-                if (NotificationManagerCompat.sSideChannelManager == null) NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(context.getApplicationContext());
-                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.mNotificationManager.cancel(null, mNotificationId);
-        } else notificationManager.mNotificationManager.notify(null, mNotificationId, notification2);
+        // NotificationManagerCompat queues side-channel notifications itself.
+        notificationManager.notify(mNotificationId, notification2);
     }
 
     /* ************************************************ class ************************************************ */
