@@ -46,7 +46,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
             if (afterCallSettingsFragment.afterCallEnabled){
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
                         && !Settings.canDrawOverlays(g())){
-                   afterCallSettingsFragment.afterCallCheck.setChecked(false);
+                   afterCallSettingsFragment.screenSwitch.setChecked(false);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
             if (afterCallSettingsFragment.afterCallEnabled) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
                         && !Settings.canDrawOverlays(g())) {
-                    afterCallSettingsFragment.afterCallCheck.setChecked(false);
+                    afterCallSettingsFragment.screenSwitch.setChecked(false);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
                         dialog.g0 = false;
                         if (dialog.l0 != null)
                             dialog.l0.setCancelable(false);
-                        dialog.hostFragment = this;
+                        dialog.callerFragment = this;
                         FragmentManager fragmentManager = g().getSupportFragmentManager();
                         // Show the overlay permission dialog
                         BackStackRecord transaction = new BackStackRecord(

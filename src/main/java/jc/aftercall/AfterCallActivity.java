@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 import smartroid.pronouncewhoiscalling.R;
 
 import app.aftercall.ui.AfterCallFragment;
-import ui.WhatsNewFragment;
+import app.aftercall.ui.WhatsNewFragment;
 
 /**
  * Screen shown after a call ends; it shows the what's-new fragment until the "wn" preference is
@@ -53,11 +53,11 @@ public class AfterCallActivity extends FragmentActivity {
         {
 
             FragmentManager fragmentManager          = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Only the what's-new transaction is put on the back stack, under the name "whatsNew".
-            transaction.d("whatsNew");
-            transaction.i(R.id.lLMaster,new WhatsNewFragment(), null);
-            transaction.e();
+            transaction.addToBackStack("whatsNew");
+            transaction.replace(R.id.lLMaster,new WhatsNewFragment(), null);
+            transaction.commit();
         }
         else {
 
@@ -67,9 +67,9 @@ public class AfterCallActivity extends FragmentActivity {
                 mainFragment = new AfterCallFragment(appHelper);
 
             FragmentManager fragmentManager          = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.lLMaster,mainFragment, null);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.lLMaster,mainFragment, null);
+            transaction.commit();
         }
 
 

@@ -14,9 +14,8 @@ import app.tools.AppManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Vector;
 
-import permission.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import smartroid.pronouncewhoiscalling.R;
 
@@ -40,7 +39,7 @@ public class AfterCallReciver extends BroadcastReceiver {
      * These three hold lookups from an earlier state of the same call and are cleared once the
      * after-call screen is launched.
      */
-    public static Vector<String> contactPhones;
+    public static ArrayList<String> contactPhones;
     public static HashMap<String, String> contactInfo;
     public static HashMap<String, Long> callLogStats;
 
@@ -98,11 +97,11 @@ public class AfterCallReciver extends BroadcastReceiver {
             return;
         /////Checking Permissions ///////////////////////////////////
         ArrayList<String> permissionNeeded = new ArrayList<>( );
-        if (PermissionCheck.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CONTACTS);
-        if (PermissionCheck.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CALL_LOG);
-        if (PermissionCheck.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_PHONE_STATE);
 
         // If any of the three permissions is missing, a notification opens OnUpdateActivity and

@@ -10,9 +10,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,8 +21,6 @@ import ads.banner.AdBannerView;
 import ads.banner.AdLogger;
 
 import java.util.ArrayList;
-
-import permission.PermissionCheck;
 
 import smartroid.pronouncewhoiscalling.R;
 
@@ -58,9 +57,9 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                         settingsFragment = new AfterCallSettingsFragment( );
 
                     FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction1 = new BackStackRecord(supportFragmentManager2);
-                    fragmentTransaction1.i(R.id.lLSettingsFragment, settingsFragment, null);
-                    fragmentTransaction1.e();
+                    FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
+                    fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                    fragmentTransaction1.commit();
 
 
                     findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);
@@ -96,11 +95,11 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ArrayList<String> permissionNeeded = new ArrayList<>( );
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CONTACTS);
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CALL_LOG);
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_PHONE_STATE);
 
         if (!permissionNeeded.isEmpty())
@@ -123,9 +122,9 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                        settingsFragment = new AfterCallSettingsFragment( );
 
                    FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                   BackStackRecord fragmentTransaction1 = new BackStackRecord(supportFragmentManager2);
-                    fragmentTransaction1.i(R.id.lLSettingsFragment, settingsFragment, null);
-                    fragmentTransaction1.e();
+                   FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
+                    fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                    fragmentTransaction1.commit();
 
                     ((Button) findViewById(R.id.bNext)).setText(R.string.next);
                     findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);
@@ -167,9 +166,9 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                             settingsFragment = new AfterCallSettingsFragment( );
 
                         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                        BackStackRecord fragmentTransaction1 = new BackStackRecord(supportFragmentManager2);
-                         fragmentTransaction1.i(R.id.lLSettingsFragment, settingsFragment, null);
-                         fragmentTransaction1.e();
+                        FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
+                         fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                         fragmentTransaction1.commit();
 
                          ((Button) findViewById(R.id.bNext)).setText(R.string.next);
                          findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);
@@ -191,7 +190,7 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
          {
              // settingsFragment is set whenever step becomes 3 without reaching showFinished, so
              // it is not null here.
-             if (settingsFragment.overlayNeeded && Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1)
+             if (settingsFragment.afterCallEnabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1)
              {
                  // The grant may have come from system settings since the fragment was shown, so
                  // it is checked again first.
@@ -202,19 +201,17 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                  }
 
                  OverlayPermissionDialog dialog = new OverlayPermissionDialog();
-                 dialog.setup(settingsFragment, 2);
+                 dialog.setTargetFragment(settingsFragment, 2);
                  dialog.setCancelable(false);
-                 dialog.settingsFragment = settingsFragment;
+                 dialog.callerFragment = settingsFragment;
                  // Marked before the dialog is shown so the fragment knows an overlay request is
                  // pending.
-                 settingsFragment.overlayPending = true;
+                 settingsFragment.waitingOverlayPermission = true;
                  FragmentManager fm                         = getSupportFragmentManager();
-                 BackStackRecord    fragmentTransaction = new BackStackRecord(fm);
+                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                  // adds the dialog without a container (operation 1 = add)
-                 fragmentTransaction.g(0, dialog, "MyDialogFragmentTag",   1);
-                 // The dialog is committed through l() rather than e(), unlike the other
-                 // transactions in these files.
-                 fragmentTransaction.l();
+                 fragmentTransaction.add(dialog, "MyDialogFragmentTag");
+                 fragmentTransaction.commit();
              }
              else
              {
@@ -238,17 +235,17 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
     //region Permissions
     public final boolean checkPermissions(boolean remind) {
         ArrayList<String> permissionNeeded = new ArrayList<>();
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CONTACTS);
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_CALL_LOG);
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_PHONE_STATE);
 
         if (!permissionNeeded.isEmpty()) {
             String[] permissionsDlg = permissionNeeded.toArray(new String[0]);
             if (remind) {
-                ActivityPermissions.requestPermissions(this, permissionsDlg, 6);
+                ActivityCompat.requestPermissions(this, permissionsDlg, 6);
             }
             return false;
         }

@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdConfigLoader;
 
@@ -42,7 +42,7 @@ import smartroid.pronouncewhoiscalling.R;
  * After-call screen that records the finished call in per-number statistics and shows contact
  * details, totals and quick actions.
  */
-public class AfterCallFragment extends o_2 implements View.OnClickListener {
+public class AfterCallFragment extends Fragment implements View.OnClickListener {
     public TextView callDurationView;
     public HashMap<String, String> contactInfo;
     public ImageView contactImage;
@@ -88,13 +88,13 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         this.prefsHolder = prefsHolder2;
     }
 
-    @Override // o_2
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Intent extras: "type" 1 is incoming, 2 outgoing, 3 missed, and 3 is the default when
         // absent.
-        L(savedInstanceState);
+        onCreate(savedInstanceState);
         this.rootView = inflater.inflate(R.layout.after_call_screen, container, false);
-        Intent intent = g().getIntent();
+        Intent intent = getActivity().getIntent();
         this.phoneNumber = intent.getStringExtra("Number");
         this.callType = intent.getIntExtra("type", 3);
         this.startTime = intent.getLongExtra("starttime", 0);
@@ -127,7 +127,7 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
             if (this.duration < 5 && this.callType == 2 || this.callType == 3) {
                 this.duration = 0;
             }
-            this.statsTable = new CallStatsTable(j());
+            this.statsTable = new CallStatsTable(getContext());
             if (!this.settingsOpened) {
                 // record this call in the per-number statistics table
                 CallStatsTable table = this.statsTable;
@@ -135,7 +135,7 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
                 int type = this.callType;
                 long callDuration = this.duration;
                 updateStats:
-                if (number != null && type <= 2 && type >= 0 && callDuration >= 0L) {
+                if (number != null && type <= 3 && type >= 0 && callDuration >= 0L) {
                     String[] columns = {table.outCallsColumn, table.outDurationColumn, table.incomeCallsColumn,
                             table.incomeDurationColumn, table.missedCallsColumn};
                     // The LIKE match lets % or _ in a number act as wildcards.
@@ -221,26 +221,26 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         }
         // Missing contact ID or details closes the activity instead of binding views.
         if (notConId || notDetails) {
-            g().finish();
+            getActivity().finish();
         } else {
             bindViews(this.rootView);
         }
-        this.packageName = j().getPackageName();
+        this.packageName = getContext().getPackageName();
         // On failure the button keeps its layout image; appButton is null here if the views were
         // not bound.
         try {
-            Drawable icon = j().getPackageManager().getApplicationIcon(this.packageName);
+            Drawable icon = getContext().getPackageManager().getApplicationIcon(this.packageName);
             this.appButton.setImageDrawable(icon);
         } catch (Exception e) {
         }
         return this.rootView;
     }
 
-    @Override // o_2
-    public void T() {
+    @Override
+    public void onResume() {
         // Hides the settings header that the settings button shows.
-        this.F = true;
-        g().findViewById(R.id.tvSettings).setVisibility(8);
+        super.onResume();
+        getActivity().findViewById(R.id.tvSettings).setVisibility(8);
     }
 
     @Override // android.view.View.OnClickListener
@@ -253,9 +253,9 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
             if (this.contactId > 0) {
                 Intent intent = new Intent("android.intent.action.EDIT");
                 intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, this.contactId));
-                s0(intent);
+                startActivity(intent);
             } else {
-                Toast.makeText(g(), "contact not in list", 0).show();
+                Toast.makeText(getActivity(), "contact not in list", 0).show();
             }
         } else if (view == this.emailButton) {
             // emails is only created when the contact has emails, so this throws if the button is
@@ -267,8 +267,8 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
                 intent2.putExtra("android.intent.extra.SUBJECT", "");
                 // Launches only if some app handles mailto, so a missing email client does
                 // nothing.
-                if (intent2.resolveActivity(g().getPackageManager()) != null) {
-                    s0(intent2);
+                if (intent2.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent2);
                 }
             }
         }else if (view == this.shareButton) {
@@ -278,36 +278,36 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
             intshare.setType("text/x-vcard");
             intshare.putExtra(Intent.EXTRA_STREAM, uri);
             intshare.putExtra(Intent.EXTRA_SUBJECT, this.callerNameView.getText());
-            s0(intshare);
+            startActivity(intshare);
         }else if (view == this.appButton) {
-            Intent intent = g().getPackageManager().getLaunchIntentForPackage(this.packageName);
+            Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(this.packageName);
             if (intent != null){
-                s0(intent);
+                startActivity(intent);
             }
         } else if (view == null) {
             bindViews(this.rootView);
         } else if (view == this.settingsButton) {
-            AfterCallActivity activity2 = (AfterCallActivity) g();
+            AfterCallActivity activity2 = (AfterCallActivity) getActivity();
             activity2.findViewById(R.id.tvSettings).setVisibility(0);
             // Marks the fragment so a later rebind counts no call.
             activity2.mainFragment.settingsOpened = true;
-            c0_2 fm = activity2.getSupportFragmentManager();
-            b_2 ft = new b_2(fm);
+            FragmentManager fm = activity2.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // Pushed on the back stack so Back returns to this screen.
-            ft.d("settings");
-            ft.i(R.id.lLMaster, new AfterCallSettingsFragment(), null);
-            ft.e();
+            ft.addToBackStack("settings");
+            ft.replace(R.id.lLMaster, new AfterCallSettingsFragment(), null);
+            ft.commit();
         }
         // Checked after every branch, so the collapse icon toggles along with any other action.
         if (view.getId() == R.id.ivCollapse) {
             // spExpanded defaults to true, so statistics show until the user collapses them.
-            if (this.prefsHolder.preferences.getBoolean(C(R.string.spExpanded), true)) {
-                this.prefsHolder.editor.putBoolean(C(R.string.spExpanded), false).commit();
+            if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
+                this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), false).commit();
                 this.rootView.findViewById(R.id.llStatistics).setVisibility(8);
                 ((ImageView) view).setImageResource(R.drawable.expand);
                 return;
             }
-            this.prefsHolder.editor.putBoolean(C(R.string.spExpanded), true).commit();
+            this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), true).commit();
             this.rootView.findViewById(R.id.llStatistics).setVisibility(0);
             ((ImageView) view).setImageResource(R.drawable.collapse);
         }
@@ -320,16 +320,16 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + number));
         // Skipped silently when no app handles the intent.
-        if (intent.resolveActivity(g().getPackageManager()) != null) {
-            s0(intent);
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
         }
     }
 
     public void sendSms(String number) {
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("smsto:" + number));
-        if (intent.resolveActivity(g().getPackageManager()) != null) {
-            s0(intent);
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
         }
     }
 
@@ -366,7 +366,7 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         view.findViewById(R.id.ivCollapse).setOnClickListener(this);
         this.callDurationView = (TextView) view.findViewById(R.id.tv_call_duration);
         this.numberView.setText(this.phoneNumber);
-        if (this.prefsHolder.preferences.getBoolean(C(R.string.spExpanded), true)) {
+        if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
             view.findViewById(R.id.llStatistics).setVisibility(0);
             ((ImageView) view.findViewById(R.id.ivCollapse)).setImageResource(R.drawable.collapse);
         } else {
@@ -378,28 +378,28 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         int callTypeImage = R.drawable.out;
         switch (this.callType) {
             case 1:
-                panel.setBackgroundColor(x().getColor(R.color.incoming));
+                panel.setBackgroundColor(getResources().getColor(R.color.incoming));
                 callTypeImage = R.drawable.in;
                 break;
             case 2:
-                panel.setBackgroundColor(x().getColor(R.color.outgoing));
+                panel.setBackgroundColor(getResources().getColor(R.color.outgoing));
                 break;
             case 3:
-                panel.setBackgroundColor(x().getColor(R.color.missed));
+                panel.setBackgroundColor(getResources().getColor(R.color.missed));
                 callTypeImage = R.drawable.missed;
                 break;
         }
         this.callDurationView.setText(formatDuration(this.duration));
-        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, x().getDrawable(callTypeImage), (Drawable) null, (Drawable) null);
+        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, getResources().getDrawable(callTypeImage), (Drawable) null, (Drawable) null);
 
 
         // The decoded default bitmap is not used.
-        BitmapFactory.decodeResource(x(), R.drawable.default_contact_image);
+        BitmapFactory.decodeResource(getResources(), R.drawable.default_contact_image);
         try {
             String uri = this.contactInfo.get("image_uri");
             if (uri != null && uri.length() > 0) {
                 // Only IOException is caught; other failures from the content resolver propagate.
-                Bitmap contactBitmap = MediaStore.Images.Media.getBitmap(g().getContentResolver(), Uri.parse(uri));
+                Bitmap contactBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse(uri));
                 if (contactBitmap != null) {
                     this.contactImage.setImageBitmap(contactBitmap);
                 }
@@ -433,17 +433,17 @@ public class AfterCallFragment extends o_2 implements View.OnClickListener {
         }
         // Only a positive result is cached, so a later install is still found while an uninstall
         // is not.
-        boolean whatsapp = this.prefsHolder.preferences.getBoolean("com.whatsapp", false);
+        boolean whatsapp = this.prefsHolder.prefs.getBoolean("com.whatsapp", false);
         if (!whatsapp) {
             try {
-                g().getPackageManager().getApplicationInfo("com.whatsapp", 0);
+                getActivity().getPackageManager().getApplicationInfo("com.whatsapp", 0);
                 whatsapp = true;
                 this.prefsHolder.editor.putBoolean("com.whatsapp", whatsapp).commit();
             } catch (PackageManager.NameNotFoundException e3) {
                 Log.e("ooooooooo", "Whatsapp is not found");
             }
         }
-        LayoutInflater inflater = (LayoutInflater) g().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
         if (this.contactPhones != null) {
             // The list holds pairs (type label, number); an odd length throws at the second get.
             for (int i = 0; i < this.contactPhones.size(); i++) {

@@ -9,17 +9,17 @@ import android.database.sqlite.SQLiteOpenHelper;
  * schema version 1.
  */
 public class CallStatsTable extends SQLiteOpenHelper {
-    public String colPhoneNumber = "phone_number";
+    public String numberColumn = "phone_number";
     public String tableName = "call_log_table";
-    public String colOutCount = "out_count";
-    public String colInCount = "in_count";
-    public String colMissedCount = "missed_count";
+    public String outCallsColumn = "out_count";
+    public String incomeCallsColumn = "in_count";
+    public String missedCallsColumn = "missed_count";
     /**
      * The misspelled column names are the stored schema. Renaming them breaks existing databases
      * unless the version is bumped.
      */
-    public String colOutDuration = "out_durtion";
-    public String colInDuration = "in_durtion";
+    public String outDurationColumn = "out_durtion";
+    public String incomeDurationColumn = "in_durtion";
     public SQLiteDatabase database;
 
     public CallStatsTable(Context context) {
@@ -32,12 +32,12 @@ public class CallStatsTable extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + tableName + " ( "
-                + colPhoneNumber + " TEXT NOT NULL UNIQUE , "
-                + colOutCount + " INTEGER NOT NULL, "
-                + colOutDuration + " INTEGER NOT NULL, "
-                + colInCount + " INTEGER NOT NULL, "
-                + colInDuration + " INTEGER NOT NULL, "
-                + colMissedCount + " INTEGER NOT NULL " + ");");
+                + numberColumn + " TEXT NOT NULL UNIQUE , "
+                + outCallsColumn + " INTEGER NOT NULL, "
+                + outDurationColumn + " INTEGER NOT NULL, "
+                + incomeCallsColumn + " INTEGER NOT NULL, "
+                + incomeDurationColumn + " INTEGER NOT NULL, "
+                + missedCallsColumn + " INTEGER NOT NULL " + ");");
         database = db;
     }
 

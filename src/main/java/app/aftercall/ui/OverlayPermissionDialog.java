@@ -25,8 +25,8 @@ public class OverlayPermissionDialog extends DialogFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate (R.layout.grant_permissions_dialog, container, false);
-        mDialog.setTitle (getActivity().getString(R.string.oneMoreStep));
-        mDialog.setCancelable(false);
+        getDialog().setTitle (getActivity().getString(R.string.oneMoreStep));
+        getDialog().setCancelable(false);
         Button ok = (Button) rootView.findViewById (R.id.bGrantNotificationsPermissions);
         ok.setOnClickListener(this);
         ((Button) rootView.findViewById (R.id.bNotNow) ).setOnClickListener(this);
@@ -42,7 +42,7 @@ public class OverlayPermissionDialog extends DialogFragment implements View.OnCl
     }
 
     /**
-     * Only forwards to super. The settings result goes to the parent fragment instead.
+     * Only forwards to super. The settings result goes to the target fragment instead.
      */
     @Override
     public void  onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,16 +54,16 @@ public class OverlayPermissionDialog extends DialogFragment implements View.OnCl
         // "Not now" calls the caller's onResume() directly, so the caller re-checks the permission
         // and can turn its feature off.
         if(view.getId() == R.id.bNotNow) {
-            dismissInternal(false, false);
+            dismiss();
             if(callerFragment != null) {
                 callerFragment.onResume();
             }
         }else{
-            // Started from the parent fragment with request code 1, so that fragment receives the
+            // Started from the target fragment with request code 1, so that fragment receives the
             // result when the user comes back.
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getActivity().getPackageName()));
-            getParentFragment().startActivityForResult(intent, 1, null);
-            dismissInternal(false, false);
+            getTargetFragment().startActivityForResult(intent, 1, null);
+            dismiss();
         }
     }
 }

@@ -22,10 +22,10 @@ public class WhatsAppClickListener implements View.OnClickListener {
             // parameter.
             Intent i = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number + "?body="));
             i.setPackage("com.whatsapp");
-            fragment.s0(i);
+            fragment.startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(fragment.g(), "it may be you dont have app", 1).show();
+            Toast.makeText(fragment.getActivity(), "it may be you dont have app", 1).show();
         }
     }
 }
