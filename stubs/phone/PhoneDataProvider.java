@@ -8,9 +8,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.BaseColumns;
+import android.provider.CallLog;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.PhoneNumberUtils;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Keeps the rows inserted through the ContentResolver in an in-memory database, one table per last
@@ -24,6 +30,10 @@ public class PhoneDataProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         database = SQLiteDatabase.create(null);
+        // the columns the contacts' data rows and the call log's rows have, whatever was inserted
+        List<String> columns = Arrays.asList(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.PHOTO_URI,
+                Phone.NUMBER, Phone.TYPE, Phone.LABEL, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION);
+        for (String table : new String[]{"phones", "emails", "calls"}) addColumns(table, columns);
         return true;
     }
 
@@ -35,11 +45,12 @@ public class PhoneDataProvider extends ContentProvider {
     /** Creates the table and adds the columns it lacks. */
     public void addColumns(String table, Iterable<String> columns) {
         database.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
+        Set<String> known = new HashSet<>();
+        try (Cursor cursor = database.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+            while (cursor.moveToNext()) known.add(cursor.getString(cursor.getColumnIndex("name")));
+        }
         for (String column : columns) {
-            try (Cursor cursor = database.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)) {
-                if (cursor.getColumnIndex(column) >= 0) continue;
-            }
-            database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column);
+            if (known.add(column)) database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column + " TEXT");
         }
     }
 
@@ -52,19 +63,22 @@ public class PhoneDataProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (!uri.getPathSegments().get(0).equals("phone_lookup")) {
-            addColumns(table(uri), java.util.Arrays.asList(projection));
+            addColumns(table(uri), Arrays.asList(projection));
             return database.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
         }
         MatrixCursor found = new MatrixCursor(projection);
-        addColumns("phones", java.util.Arrays.asList("contact_id", "number"));
-        try (Cursor phones = database.query("phones", null, null, null, null, null, null)) {
+        // the phone rows' columns for the projection, then their number
+        String[] columns = new String[projection.length + 1];
+        for (int i = 0; i < projection.length; i++) {
+            columns[i] = projection[i].equals(BaseColumns._ID) ? Phone.CONTACT_ID : projection[i];
+        }
+        columns[projection.length] = Phone.NUMBER;
+        addColumns("phones", Arrays.asList(columns));
+        try (Cursor phones = database.query("phones", columns, null, null, null, null, null)) {
             while (phones.moveToNext()) {
-                if (!PhoneNumberUtils.compare(table(uri), phones.getString(phones.getColumnIndex("number")))) continue;
+                if (!PhoneNumberUtils.compare(table(uri), phones.getString(projection.length))) continue;
                 Object[] row = new Object[projection.length];
-                for (int i = 0; i < row.length; i++) {
-                    int column = phones.getColumnIndex(projection[i].equals("_id") ? "contact_id" : projection[i]);
-                    row[i] = column < 0 ? null : phones.getString(column);
-                }
+                for (int i = 0; i < row.length; i++) row[i] = phones.getString(i);
                 found.addRow(row);
             }
         }
@@ -79,7 +93,7 @@ public class PhoneDataProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        addColumns(table(uri), java.util.Collections.emptyList());
+        addColumns(table(uri), new HashSet<String>());
         return database.delete(table(uri), selection, selectionArgs);
     }
 
