@@ -17,11 +17,13 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.aftercall.ui.OverlayPermissionDialog;
@@ -36,10 +38,19 @@ public class OnUpdateActivityTest {
         ShadowSettings.setCanDrawOverlays(false);
     }
 
+    ActivityController<OnUpdateActivity> screen;
+
     /** Opens the screen through the notification a call raises while the permission is missing. */
     OnUpdateActivity open() {
         call(NUMBER, RINGING);
-        return Robolectric.buildActivity(OnUpdateActivity.class, AfterCallReciverTest.notified()).setup().get();
+        screen = Robolectric.buildActivity(OnUpdateActivity.class, AfterCallReciverTest.notified()).setup();
+        return screen.get();
+    }
+
+    /** Detaching the dialog ends its blinking thread. */
+    @After
+    public void tearDown() {
+        screen.pause().stop().destroy();
     }
 
     static void click(View view) {
