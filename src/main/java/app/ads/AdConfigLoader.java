@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -318,5 +319,14 @@ public class AdConfigLoader extends AppManager {
             } else
                 tvStopAds.setVisibility(View.GONE);
         }
+    }
+
+    /** Passes the screen's pause and resume to the ad network that asks for them. */
+    public void onPause(FragmentActivity activity) {
+        IronSource.onPause(activity);
+    }
+
+    public void onResume(FragmentActivity activity) {
+        IronSource.onResume(activity);
     }
 }
