@@ -10,15 +10,29 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import app.tools.AppManager;
 
 import smartroid.pronouncewhoiscalling.App;
 import smartroid.pronouncewhoiscalling.R;
 
-public class AboutFragment extends androidx.fragment.app.o_2 implements View.OnClickListener {
+public class AboutFragment extends Fragment implements View.OnClickListener {
+    public ViewPager pager;
+    public int pageIndex;
+
+    public AboutFragment() {
+        super();
+    }
+
+    public AboutFragment(int index) {
+        super();
+        pageIndex = index;
+    }
 	
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
    	
     	View rootView = inflater.inflate(R.layout.about_fragment, container, false);
     	
@@ -38,12 +52,12 @@ public class AboutFragment extends androidx.fragment.app.o_2 implements View.OnC
 		
 		String versionName = "10";
 		try {
-			versionName = "" + g().getPackageManager().getPackageInfo(g().getPackageName(),0).versionName;
+			versionName = "" + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}	
 		
 		TextView about = (TextView)rootView.findViewById(R.id.about_tv_version);
-		about.setText(C(R.string.about).replace("xx", versionName));
+		about.setText(getString(R.string.about).replace("xx", versionName));
         return rootView;
     }
     
@@ -54,7 +68,7 @@ public class AboutFragment extends androidx.fragment.app.o_2 implements View.OnC
 		switch (v.getId()) {
 		
 		case R.id.about_rate:
-			App.appManager.showRateDialog(g());
+			App.appManager.showRateDialog(getActivity());
 			break;
 		
 		case R.id.about_share_facebook: {
@@ -64,19 +78,19 @@ public class AboutFragment extends androidx.fragment.app.o_2 implements View.OnC
 			String shareTitle = manager.context.getString(R.string.shareTitle);
 			String shareSubject = manager.context.getString(R.string.shareSubject);
 			String shareBody = manager.context.getString(R.string.shareBody)
-					.replace("xx", manager.prefs.getString(manager.context.getString(R.string.spApplink), manager.config.appLink));
+					.replace("xx", manager.prefs.getString(manager.context.getString(R.string.spApplink), manager.settings.appLink));
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
 			shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			shareIntent.putExtra(Intent.EXTRA_TITLE, shareTitle);
 			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			manager.context.startActivity(shareIntent);
-			manager.trackEvent("JCTShare", "Share", "Shared");
+			manager.sendAnalytics("JCTShare", "Share", "Shared");
 			break;
 		}
 			
 		case R.id.about_tv_likeFacbook:
 			
-			if(App.appManager.ensureConnection(true, true, g(), "like", null)) {
+			if(App.appManager.ensureConnection(true, true, getActivity(), "like", null)) {
 				((Button)v).setMovementMethod(LinkMovementMethod.getInstance() );
 			}
 			break;

@@ -10,13 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import smartroid.pronouncewhoiscalling.App;
 import smartroid.pronouncewhoiscalling.R;
 import smartroid.pronouncewhoiscalling.SpeachService;
 
-public class DiagnosticFragment extends androidx.fragment.app.o_2 implements View.OnClickListener {
+public class DiagnosticFragment extends Fragment implements View.OnClickListener {
 	
 	public TextView ttsCheckView, ttsExampleView, voiceSettingsView,volumeSettingsView, resetSettingsView;
 	public Intent speechIntent = null;
@@ -27,18 +28,18 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 	
 	public FragmentCallback callback;
 	@Override
-	public void I(int requestCode, int resultCode, Intent data) {
-		super.I(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		if (requestCode == this.requestCode) {
 		
 			if (resultCode != TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-				ttsCheckView.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.wong), null);
+				ttsCheckView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.wong), null);
 				callback.onWrongAnswer();
 			} else {
-				ttsCheckView.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.correct), null);
+				ttsCheckView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.correct), null);
 				callback.showDialog(R.drawable.correct, R.string.installTTS_title, 
-						C(R.string.diagonastic_ttsEngineTest), R.string.ok, null);
+						getString(R.string.diagonastic_ttsEngineTest), R.string.ok, null);
 			}
 			
 		}
@@ -48,17 +49,17 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 
 
 	@Override
-	public void J(Activity activity) {
-		F = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
-		callback = (FragmentCallback)g();
+		callback = (FragmentCallback)getActivity();
 		
 	}
 
 
 
 	@Override
-	public View M(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		View rootView = inflater.inflate(R.layout.diagonastic_fragmet, container, false);
@@ -70,9 +71,9 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 		resetSettingsView = (TextView)rootView.findViewById(R.id.wizard_resetAllSettings);
 		
 		
-		ttsExampleView.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
-		voiceSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.tts), null);
-		volumeSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.volume), null);
+		ttsExampleView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.hear), null);
+		voiceSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.tts), null);
+		volumeSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.volume), null);
 		
 		ttsCheckView.setOnClickListener(this);
 		ttsExampleView.setOnClickListener(this);
@@ -81,7 +82,7 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 		resetSettingsView.setOnClickListener(this);
 		
 		if (speechIntent == null) {
-			speechIntent = new Intent(g(), SpeachService.class);
+			speechIntent = new Intent(getActivity(), SpeachService.class);
 		}
 		
 		return rootView;
@@ -90,9 +91,9 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 
 	
 	@Override
-	public void S() {
+	public void onPause() {
 		stopSpeaking();
-		F = true;
+		super.onPause();
 	}
 
 
@@ -104,7 +105,7 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 			
 			Intent checkIntent = new Intent();
 			checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-			t0(checkIntent, requestCode, null);
+			startActivityForResult(checkIntent, requestCode, null);
 			
 		} else if (v == ttsExampleView) {
 			
@@ -117,10 +118,10 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 				speaking = true;
 				
 				speechIntent.putExtra("msg", "test 1 2 3 4");
-				g().startService(speechIntent);
+				getActivity().startService(speechIntent);
 				
 				ttsExampleView.setCompoundDrawablesWithIntrinsicBounds(null, 
-						null, x().getDrawable(R.drawable.pause), null);
+						null, getResources().getDrawable(R.drawable.pause), null);
 				
 				new AsyncTask<String, String, String>() { 
 					@Override
@@ -154,7 +155,7 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 					
 					if (speaking) {
 						ttsExampleView.setCompoundDrawablesWithIntrinsicBounds(null, 
-								null, x().getDrawable(R.drawable.hear), null);
+								null, getResources().getDrawable(R.drawable.hear), null);
 						
 						speaking = false;
 					}
@@ -181,27 +182,25 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 		} else if (v == resetSettingsView) {
 		
 			
-			 String detailesStr = C(R.string.diagonastic_deleteSettingsMessage);	
-			 String cancelStr = C(R.string.cancel);
+			 String detailesStr = getString(R.string.diagonastic_deleteSettingsMessage);	
+			 String cancelStr = getString(R.string.cancel);
 			 
-			 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(g());
-			 AlertController.b_2 params = builder.a;
-			 params.f = detailesStr;
-			 params.d = params.a.getText(R.string.diagonastic_deleteSettingsTitle);
-			 params.k = false;
+			 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			 AlertDialog.Builder params = builder;
+			 params.setMessage(detailesStr);
+			 params.setTitle(R.string.diagonastic_deleteSettingsTitle);
+			 params.setCancelable(false);
 
 							
 				if (cancelStr != null) {
 					DismissDialogListener dissmissAction = new DismissDialogListener(this);
-					params.i = cancelStr;
-					params.j = dissmissAction;
+					params.setNegativeButton(cancelStr, dissmissAction);
 				}
 				
 				ResetSettingsListener resetSettings = new ResetSettingsListener(this);
-				 params.g = params.a.getText(R.string.ok);
-				 params.h = resetSettings;
-				 androidx.appcompat.app.b_2 alert = builder.a();
-				 alert.d.f(R.drawable.icon);
+				 params.setPositiveButton(R.string.ok, resetSettings);
+				 AlertDialog alert = builder.create();
+				 alert.setIcon(R.drawable.icon);
 				 alert.show();
 				 
 			}
@@ -215,10 +214,10 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 
 	public final void resetAllSettings() {
 		
-		int savedUseCount = App.appManager.prefs.getInt(C(R.string.spUseCount), 0);
+		int savedUseCount = App.appManager.prefs.getInt(getString(R.string.spUseCount), 0);
 		
 		App.appManager.prefs.edit().clear().commit();
-		App.appManager.prefs.edit().putInt(C(R.string.spUseCount), savedUseCount).commit();
+		App.appManager.prefs.edit().putInt(getString(R.string.spUseCount), savedUseCount).commit();
 		App.appManager.prefs.edit().putBoolean("DIRTY_SETTINGS", true).commit();
 		
 		App.logEvent("WizardFragment", "Reset all settings Use count = " + savedUseCount, "");
@@ -232,9 +231,9 @@ public class DiagnosticFragment extends androidx.fragment.app.o_2 implements Vie
 			
 			speaking = false;
 			speechIntent.putExtra("msg", "stop");
-			g().startService(speechIntent);
+			getActivity().startService(speechIntent);
 			ttsExampleView.setCompoundDrawablesWithIntrinsicBounds(null, 
-					null, x().getDrawable(R.drawable.hear), null);
+					null, getResources().getDrawable(R.drawable.hear), null);
 
 			
 		}

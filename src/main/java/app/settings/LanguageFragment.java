@@ -56,7 +56,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                 break;
             // Success, create the TTS instance
             case 1:
-                textToSpeech = new TextToSpeech(j(),
+                textToSpeech = new TextToSpeech(getContext(),
                         new TextToSpeech.OnInitListener() {
 
                             @Override
@@ -78,15 +78,15 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
 
                                     try{
 
-                                        // Falls back to j() as the adapter context when g() fails;
+                                        // Falls back to the context when the activity fails;
                                         // if both fail the spinner is left unfilled.
                                         languagesAdapter = new ArrayAdapter<String>
-                                                (g(),
+                                                (getActivity(),
                                                         android.R.layout.simple_spinner_item);
                                     }catch (Exception ex){
                                         try {
                                             languagesAdapter = new ArrayAdapter<String>
-                                                (j(),
+                                                (getContext(),
                                                         android.R.layout.simple_spinner_item);
                                         }catch (Exception e){
                                             return;
@@ -112,7 +112,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
 
                                     languageSpinner.setAdapter(languagesAdapter);
                                     String TTSPackage = "";
-                                    Configuration config = x().getConfiguration();
+                                    Configuration config = getResources().getConfiguration();
                                     TTSPackage = config.locale.toString();
 
                                     String TTSFormated = TTSPackage.replace('_','-');
@@ -150,8 +150,8 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                 break;
             // Missing TTS
             case 0:
-                t
-                        .W();
+                getParentFragmentManager()
+                        .popBackStack();
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                     99, null);
         } catch (final Exception e) {
             App.log("ex", "WizardFragment getTTS " + e.toString(), e.getMessage());
-            Toast.makeText(g(),
+            Toast.makeText(getActivity(),
                     "This operation is not supported by your device",
                     Toast.LENGTH_LONG).show();
         }

@@ -40,8 +40,8 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onAttach(Activity activity) {
-        super.F = true;
-        mainActivity = (MainActivity) g();
+        super.onAttach(activity);
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
@@ -49,14 +49,14 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
         View v = inflater.inflate(R.layout.main_screen, container, false);
         App.screenTracker.onScreenCreated();
         prefs = App.prefs;
-        prefs.edit().putInt("RINGING_STREAM", g().getVolumeControlStream()).commit();
+        prefs.edit().putInt("RINGING_STREAM", getActivity().getVolumeControlStream()).commit();
         appEnabled = prefs.getBoolean("ENABLE_APP", true);
         useCount = prefs.getInt("USE_COUNT", 0);
         useCount = useCount + 1;
         prefs.edit().putInt("USE_COUNT", useCount).commit();
         optionsGrid = (RelativeLayout)v.findViewById(R.id.optionsGrid);
-        Animation left = AnimationUtils.loadAnimation(g(), R.animator.left);
-        Animation right = AnimationUtils.loadAnimation(g(), R.animator.right);
+        Animation left = AnimationUtils.loadAnimation(getActivity(), R.animator.left);
+        Animation right = AnimationUtils.loadAnimation(getActivity(), R.animator.right);
         boolean even = false;
         View button;
 
@@ -82,13 +82,13 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void V() {
-        super.F = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        super.F = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -108,17 +108,17 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     public final void refreshToggle()  {
         Drawable img;
         if (appEnabled) {
-            img = x().getDrawable(R.drawable.on_border);
+            img = getResources().getDrawable(R.drawable.on_border);
             img.setBounds( 0, 0, img.getMinimumWidth(), img.getMinimumHeight() );
             onOffToggle.setCompoundDrawables(null, img, null, null );
             onOffToggle.setText(R.string.on);
-            onOffToggle.setTextColor(x().getColor(R.color.black));
+            onOffToggle.setTextColor(getResources().getColor(R.color.black));
         }else{
-            img = x().getDrawable(R.drawable.off_border);
+            img = getResources().getDrawable(R.drawable.off_border);
             img.setBounds( 0, 0, img.getMinimumWidth(), img.getMinimumHeight() );
             onOffToggle.setCompoundDrawables(null, img, null, null);
             onOffToggle.setText(R.string.off);
-            onOffToggle.setTextColor(x().getColor(R.color.buttonHighlight));
+            onOffToggle.setTextColor(getResources().getColor(R.color.buttonHighlight));
         }
         int alpha = (appEnabled) ? 255 : 64;
         // the after-call and privacy policy buttons are left untouched

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.aftercall.ui.AfterCallSettingsFragment;
@@ -45,8 +45,8 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
         }else{
             if (afterCallSettingsFragment.afterCallEnabled){
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
-                        && !Settings.canDrawOverlays(g())){
-                   afterCallSettingsFragment.afterCallCheck.setChecked(false);
+                        && !Settings.canDrawOverlays(getActivity())){
+                   afterCallSettingsFragment.afterCallSwitch.setChecked(false);
                 }
             }
         }
@@ -57,7 +57,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
         Button yesButton = (Button) view.findViewById(R.id.wizard_yes);
 
         yesButton.setOnClickListener(this);
-        Drawable correct = x().getDrawable(R.drawable.correct);
+        Drawable correct = getResources().getDrawable(R.drawable.correct);
         correct.setBounds(0, 0, correct.getMinimumWidth(), correct.getMinimumHeight());
 
         if (App.prefs.getBoolean("wc", false)){
@@ -65,33 +65,32 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
         }
 
 
-        FragmentManager fmanager = t;
-        BackStackRecord transaction = new BackStackRecord(
-                fmanager);
+        FragmentManager fmanager = getChildFragmentManager();
+        FragmentTransaction transaction = fmanager.beginTransaction();
 
         // A new child fragment is created each time the view is built, replacing the reference
         // used by the checks below.
         afterCallSettingsFragment = new AfterCallSettingsFragment();
 
         transaction
-                .b(R.id.aftercall_settings_placeholder,
+                .add(R.id.aftercall_settings_placeholder,
                         afterCallSettingsFragment);
-        transaction.e();
+        transaction.commit();
 
 
 
         return view;
     }
     @Override
-    public void T() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // Runs only after the permission dialog was shown, so returning without granting
         // permission unchecks after-call.
         if (dialogShown) {
             if (afterCallSettingsFragment.afterCallEnabled) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
-                        && !Settings.canDrawOverlays(g())) {
-                    afterCallSettingsFragment.afterCallCheck.setChecked(false);
+                        && !Settings.canDrawOverlays(getActivity())) {
+                    afterCallSettingsFragment.afterCallSwitch.setChecked(false);
                 }
             }
         }
@@ -102,23 +101,22 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
                 // Overlay permission is only checked above O_MR1; on older versions the page
                 // advances directly.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-                    if (!Settings.canDrawOverlays(g())) {
+                    if (!Settings.canDrawOverlays(getActivity())) {
                         dialogShown = true;
                         final OverlayPermissionDialog dialog = new OverlayPermissionDialog();
                         dialog.setTargetFragment(this, 2);
-                        dialog.g0 = false;
-                        if (dialog.l0 != null)
-                            dialog.l0.setCancelable(false);
-                        dialog.hostFragment = this;
-                        FragmentManager fragmentManager = g().getSupportFragmentManager();
+                        dialog.setCancelable(false);
+                        if (dialog.getDialog() != null)
+                            dialog.getDialog().setCancelable(false);
+                        dialog.callerFragment = this;
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         // Show the overlay permission dialog
-                        BackStackRecord transaction = new BackStackRecord(
-                                fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                        transaction.doAddOp(0, dialog,
-                                "MyDialogFragmentTag", 1);
+                        transaction.add(dialog,
+                                "MyDialogFragmentTag");
 
-                        transaction.l();
+                        transaction.commit();
                     }else{
                         pager.setCurrentItem(pageIndex + 1);
 

@@ -45,13 +45,13 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
             timeBetweenSpinner = (Spinner) v.findViewById(R.id.spinner_timeBetweenRepeating);
             timeBeforeTalkSpinner = (Spinner) v.findViewById(R.id.spinner_time_before_talk);
 
-            ArrayAdapter<CharSequence> repeatingAdapter = ArrayAdapter.createFromResource(g(),
+            ArrayAdapter<CharSequence> repeatingAdapter = ArrayAdapter.createFromResource(getActivity(),
                     R.array.spinner_repeating_numbers_array, android.R.layout.simple_spinner_item);
 
-            ArrayAdapter<CharSequence> timeBetweenRepeatingAdapter = ArrayAdapter.createFromResource(g(),
+            ArrayAdapter<CharSequence> timeBetweenRepeatingAdapter = ArrayAdapter.createFromResource(getActivity(),
                     R.array.spinner_times_between_repeat_array, android.R.layout.simple_spinner_item);
 
-            ArrayAdapter<CharSequence> timeBeforeTalkingAdapter = ArrayAdapter.createFromResource(g(),
+            ArrayAdapter<CharSequence> timeBeforeTalkingAdapter = ArrayAdapter.createFromResource(getActivity(),
                     R.array.spinner_talk_after_array, android.R.layout.simple_spinner_item);
 
             repeatingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -102,35 +102,35 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
 
 
     @Override
-    public void S() {
+    public void onPause() {
         if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
             speechIntent.putExtra("msg", "stop");
-            g().startService(speechIntent);
-            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+            getActivity().startService(speechIntent);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.hear), null);
         }
-        super.F = true;
+        super.onPause();
     }
 
     @Override
     public void onClick(View v) {
         if (speechIntent == null) {
-            speechIntent = new Intent(g(),SpeachService.class);
+            speechIntent = new Intent(getActivity(),SpeachService.class);
         }
         if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
             speechIntent.putExtra("msg", "stop");
-            g().startService(speechIntent);
-            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+            getActivity().startService(speechIntent);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.hear), null);
         } else {
             speechIntent.putExtra("msg", "1234");
-            g().startService(speechIntent);
+            getActivity().startService(speechIntent);
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-            ringtone = RingtoneManager.getRingtone(g(), notification);
+            ringtone = RingtoneManager.getRingtone(getActivity(), notification);
             if (ringtone != null) {
                 ringtone.play();
             }
-            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.pause), null);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.pause), null);
         }
     }
 }

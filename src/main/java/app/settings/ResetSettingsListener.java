@@ -14,7 +14,7 @@ import smartroid.pronouncewhoiscalling.R;
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 			mOuter.resetAllSettings();
-			mOuter.resetSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, mOuter.x().getDrawable(R.drawable.correct), null);
+			mOuter.resetSettingsView.setCompoundDrawablesWithIntrinsicBounds(null, null, mOuter.getResources().getDrawable(R.drawable.correct), null);
 
 		}
 	}

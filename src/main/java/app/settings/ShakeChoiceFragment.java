@@ -38,7 +38,7 @@ public class ShakeChoiceFragment extends Fragment implements View.OnClickListene
         noButton.setOnClickListener(this);
         // setCompoundDrawables needs explicit bounds, so they are set to the drawable's minimum
         // size.
-        Drawable correct = x().getDrawable(R.drawable.correct);
+        Drawable correct = getResources().getDrawable(R.drawable.correct);
         correct.setBounds(0, 0, correct.getMinimumWidth(), correct.getMinimumHeight());
 
         // The previous choice is highlighted only once the wizard has been completed; SHAKE_SILENT
@@ -46,11 +46,11 @@ public class ShakeChoiceFragment extends Fragment implements View.OnClickListene
         if (App.prefs.getBoolean("wc", false)){
             if (App.prefs.getBoolean("SHAKE_SILENT", true)){
                 yesButton.setCompoundDrawables(correct, null, null, null);
-                yesButton.setTextColor(x().getColor(R.color.buttonHighlight));
+                yesButton.setTextColor(getResources().getColor(R.color.buttonHighlight));
 
             }else{
                 noButton.setCompoundDrawables(correct, null, null, null);
-                noButton.setTextColor(x().getColor(R.color.buttonHighlight));
+                noButton.setTextColor(getResources().getColor(R.color.buttonHighlight));
 
             }
         }
@@ -60,19 +60,19 @@ public class ShakeChoiceFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        Drawable correct = x().getDrawable(R.drawable.correct);
+        Drawable correct = getResources().getDrawable(R.drawable.correct);
         correct.setBounds(0, 0, correct.getMinimumWidth(), correct.getMinimumHeight());
         // Any click not on the yes button is treated as no.
         if (v.getId() == R.id.wizard_yes) {
             yesButton.setCompoundDrawables(correct, null, null, null);
             noButton.setCompoundDrawables(null, null, null, null);
             App.editor.putBoolean("SHAKE_SILENT", true).commit();
-            yesButton.setTextColor(x().getColor(R.color.buttonHighlight));
+            yesButton.setTextColor(getResources().getColor(R.color.buttonHighlight));
             noButton.setTextColor(Color.BLACK);
         }else{
             noButton.setCompoundDrawables(correct, null, null, null);
             yesButton.setCompoundDrawables(null, null, null, null);
-            noButton.setTextColor(x().getColor(R.color.buttonHighlight));
+            noButton.setTextColor(getResources().getColor(R.color.buttonHighlight));
             yesButton.setTextColor(Color.BLACK);
             App.editor.putBoolean("SHAKE_SILENT", false).commit();
         }

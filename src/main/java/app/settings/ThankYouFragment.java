@@ -34,10 +34,10 @@ public class ThankYouFragment extends Fragment {
                 // screen is shown next; in any other host the activity is closed.
                 App.editor.putBoolean("wc", true).commit();
 
-                if (g() instanceof MainActivity){
-                    ((MainActivity) g()).showFragment("AboutFragment");
+                if (getActivity() instanceof MainActivity){
+                    ((MainActivity) getActivity()).showFragment("AboutFragment");
                 }else{
-                    g().finish();
+                    getActivity().finish();
 
                 }
             }

@@ -23,7 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -86,7 +85,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
     	App.instance.applyLocale();
 		if (savedInstanceState == null) {
        
-			context = g();
+			context = getActivity();
 			prefs = App.preferences;
 			View view =  i.inflate(R.layout.tts_fragement, c ,false);
     
@@ -120,8 +119,8 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 			speedSpinner.setSelection(speed,true);
 			speedLabel.setText(speedLabelText + " " + speedNames[speed]);
 			characterGallery = (Gallery) view.findViewById(R.id.charachtersGallery);
-			characterGallery.setAdapter(new CharacterGalleryAdapter(g()));
-			characterGallery.setOnItemClickListener( new CharacterClickListener(this) );
+			characterGallery.setAdapter(new CharacterGalleryAdapter(getActivity()));
+			characterGallery.setOnItemClickListener( new ListItemClickListener(this) );
 			// Gallery positions are the stored pitch minus pitchOffset: the default pitch 5
 			// selects position 2, and saveSettings adds the offset back (position 2 stores 5
 			// again).
@@ -199,13 +198,13 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		{
 			saveSettings();
 			if (speechIntent == null) 
-				speechIntent = new Intent(g(),SpeachService.class);
+				speechIntent = new Intent(getActivity(),SpeachService.class);
 			
 			
 			// The "test " prefix is put before the sample text in the message sent to the speech
 			// service.
 			speechIntent.putExtra("msg","test "	+ sampleText.getText().toString());
-			g().startService(speechIntent);
+			getActivity().startService(speechIntent);
 
 		}
 		break;
@@ -216,15 +215,14 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		break;
 		case R.id.tts_fragment_installMoreSounds:
 		{
-			AlertDialog.Builder alert = new AlertDialog.Builder(g());
-			alert.P.f = alert.P.mContext.getText(R.string.tts_settings_installMoreTTS_message);
-			alert.P.d = alert.P.mContext.getText(R.string.installTTS_title);
+			AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
+			alert.setMessage(R.string.tts_settings_installMoreTTS_message);
+			alert.setTitle(R.string.installTTS_title);
 			PlayStoreClickListener playStoreListener = new PlayStoreClickListener(this);
-			alert.P.g = alert.P.mContext.getText(R.string.tts_settings_installMoreTTS_playStore);
-			alert.P.h = playStoreListener;
+			alert.setPositiveButton(R.string.tts_settings_installMoreTTS_playStore, playStoreListener);
 
-			AlertDialog d = alert.a();
-			d.mAlert.f(R.drawable.icon);
+			AlertDialog d = alert.create();
+			d.setIcon(R.drawable.icon);
 
 			d.show();
 
@@ -249,7 +247,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		catch (Exception ex)
 		{
 			App.logError("ex","TTSOptions getTTS "+ ex.toString(), ex.getMessage());
-			Toast.makeText(g(), "This operation is not supported by your device", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "This operation is not supported by your device", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -363,12 +361,12 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		}
 		else if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL)
 		{
-			t.W();
+			getParentFragmentManager().popBackStack();
 		}
 		else if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS )
 		{
 
-			tts = new TextToSpeech(j(),
+			tts = new TextToSpeech(getContext(),
 					new TextToSpeech.OnInitListener() {
 				public void onInit(int status) {
 					if (status == TextToSpeech.SUCCESS)
@@ -393,7 +391,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 						ArrayAdapter<String> languageAdapter;
 						try 
 						{
-							languageAdapter = new ArrayAdapter<String>(g(), android.R.layout.simple_spinner_item);
+							languageAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
 						}
 						catch (Exception e)
 						{

@@ -43,7 +43,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
         analyticsCheck = (CheckBox) view.findViewById(R.id.user_settings_sendAnalytics);
         languageSpinner =  (Spinner) view.findViewById(R.id.user_settinges_lang_spinner);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(g(), R.array.languages, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.languages, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         languageSpinner.setAdapter(adapter);
         // The listener is set before the stored selection is applied, so that selection also calls
@@ -111,7 +111,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
     			App.editor.putString(getString(R.string.spInterfaceLangauge), s2);
 				App.editor.putBoolean("DIRTY_SETTINGS", true).commit();
 	    		App.instance.applyLocale();
-	    		t.W();
+	    		getParentFragmentManager().popBackStack();
 	    		
 			}
 		}
@@ -124,7 +124,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 	}
     public void onConfigurationChanged(Configuration newConfig) {
     	App.instance.applyLocale();
-    	F = true;
+    	super.onConfigurationChanged(newConfig);
     }
 
 }

@@ -95,7 +95,7 @@ public class VolumeSettingsFragment extends Fragment implements
         speechLabel = speechVolumeText.getText().toString();
         ringLabel = ringVolumeText.getText().toString();
 
-        AudioManager audioManager = (AudioManager) g()
+        AudioManager audioManager = (AudioManager) getActivity()
                 .getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audioManager.getStreamMaxVolume(streamType);
 
@@ -127,17 +127,17 @@ public class VolumeSettingsFragment extends Fragment implements
         // above.
         speechVolumeText.setText(speechLabel + " " + speechLevelBar.getProgress());
         ringVolumeText.setText(ringLabel + " " + ringLevelBar.getProgress());
-        afterSpeechRingVolumeText.setText(C(R.string.volume_settings_afterspeech_ringtone_level) + " " + afterSpeechRingLevelBar.getProgress());
-        afterSpeechSpeechVolumeText.setText(C(R.string.volume_settings_afterspeech_speech_level) + " " + afterSpeechSpeechLevelBar.getProgress());
+        afterSpeechRingVolumeText.setText(getString(R.string.volume_settings_afterspeech_ringtone_level) + " " + afterSpeechRingLevelBar.getProgress());
+        afterSpeechSpeechVolumeText.setText(getString(R.string.volume_settings_afterspeech_speech_level) + " " + afterSpeechSpeechLevelBar.getProgress());
 
         return v;
     }
 
 
     @Override
-    public void S() {
+    public void onPause() {
         stopExample();
-        F = true;
+        super.onPause();
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -175,17 +175,17 @@ public class VolumeSettingsFragment extends Fragment implements
         // same service.
         if (speechIntent == null) {
             speechIntent =
-                    new Intent(g(),
+                    new Intent(getActivity(),
                             SpeachService.class);
         }
         if (isPlaying) {
             stopExample();
         } else {
             speechIntent.putExtra("msg", "test 1 2 3 4 5");
-            g().startService(speechIntent);
+            getActivity().startService(speechIntent);
             isPlaying = true;
 
-            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.pause), null);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.pause), null);
             // Wait until the service stops speaking, then restore the play icon
 
             new AsyncTask()
@@ -216,7 +216,7 @@ public class VolumeSettingsFragment extends Fragment implements
                     // Checking isPlaying avoids resetting the icon when stopExample already did so
                     // after a user stop.
                     if (isPlaying) {
-                        exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+                        exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.hear), null);
                         isPlaying = false;
                     }
                 }
@@ -239,11 +239,11 @@ public class VolumeSettingsFragment extends Fragment implements
             App.editor.putInt("SPEECH_LEVEL", level);
         } else if (seekBar == afterSpeechRingLevelBar) {
             int level = afterSpeechRingLevelBar.getProgress();
-            afterSpeechRingVolumeText.setText(C(R.string.volume_settings_afterspeech_ringtone_level) + " " + level);
+            afterSpeechRingVolumeText.setText(getString(R.string.volume_settings_afterspeech_ringtone_level) + " " + level);
             App.editor.putInt("PHONE_RING_LEVEL2", level);
         } else if (seekBar == afterSpeechSpeechLevelBar) {
             int level = afterSpeechSpeechLevelBar.getProgress();
-            afterSpeechSpeechVolumeText.setText(C(R.string.volume_settings_afterspeech_speech_level) + " " + level);
+            afterSpeechSpeechVolumeText.setText(getString(R.string.volume_settings_afterspeech_speech_level) + " " + level);
             App.editor.putInt("PHONE_MEDIA_LEVEL2", level);
         }
         // Every slider move commits synchronously, including intermediate positions during a drag.
@@ -265,9 +265,9 @@ public class VolumeSettingsFragment extends Fragment implements
     public final void stopExample(){
         if (isPlaying) {
             speechIntent.putExtra("msg", "stop");
-            g().startService(speechIntent);
+            getActivity().startService(speechIntent);
             isPlaying = false;
-            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, x().getDrawable(R.drawable.hear), null);
+            exampleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.hear), null);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -58,21 +58,26 @@ public class WizardFragment extends Fragment{
         pages.add(e);
 
 
-        pager.setAdapter(new WizardPagerAdapter(t));
+        pager.setAdapter(new WizardPagerAdapter(getChildFragmentManager()));
 
         App.prefs.getBoolean("wc", false);
 
 
         return view;
     }
-    public class WizardPagerAdapter extends j0_2 {
+    public class WizardPagerAdapter extends FragmentPagerAdapter {
         public WizardPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pages.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return pages.get(position);
         }
 
     }
