@@ -170,13 +170,13 @@ public class DiagnosticFragment extends Fragment implements View.OnClickListener
 		
 			callback.openSettingsFragment("TTsOptionsFragment");
 
-			App.logEvent("WizardFragment", "TTsOptionsFragment", "");
+			App.appManager.sendAnalytics("WizardFragment", "TTsOptionsFragment", "");
 								
 			
 		} else if (v == volumeSettingsView) {
 			
 			callback.openSettingsFragment("VolumeSettingsFragment");
-			App.logEvent("WizardFragment", "VolumeSettingsFragment", "");
+			App.appManager.sendAnalytics("WizardFragment", "VolumeSettingsFragment", "");
 			
 		//Delete all settings except for use count
 		} else if (v == resetSettingsView) {
@@ -220,7 +220,7 @@ public class DiagnosticFragment extends Fragment implements View.OnClickListener
 		App.appManager.prefs.edit().putInt(getString(R.string.spUseCount), savedUseCount).commit();
 		App.appManager.prefs.edit().putBoolean("DIRTY_SETTINGS", true).commit();
 		
-		App.logEvent("WizardFragment", "Reset all settings Use count = " + savedUseCount, "");
+		App.appManager.sendAnalytics("WizardFragment", "Reset all settings Use count = " + savedUseCount, "");
 
 	}
 

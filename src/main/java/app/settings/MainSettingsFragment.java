@@ -47,7 +47,7 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_screen, container, false);
-        App.screenTracker.onScreenCreated();
+        mainActivity.fullScreenAd.requestAdSafe(2, false);
         prefs = App.prefs;
         prefs.edit().putInt("RINGING_STREAM", getActivity().getVolumeControlStream()).commit();
         appEnabled = prefs.getBoolean("ENABLE_APP", true);

@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 
 import smartroid.pronouncewhoiscalling.App;
+import smartroid.pronouncewhoiscalling.MainActivity;
 import smartroid.pronouncewhoiscalling.R;
 import smartroid.pronouncewhoiscalling.SpeachService;
 
@@ -34,7 +35,7 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = null;
-        App.screenTracker.onScreenCreated();
+        ((MainActivity) getActivity()).fullScreenAd.requestAdSafe(2, false);
         if (savedInstanceState == null) {
             prefs = App.prefs;
             v = inflater.inflate(R.layout.repeating_fragment,container,false);

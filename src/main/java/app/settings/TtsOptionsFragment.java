@@ -82,11 +82,11 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
     {
-    	App.instance.applyLocale();
+    	App.appManager.applyLanguage();
 		if (savedInstanceState == null) {
        
 			context = getActivity();
-			prefs = App.preferences;
+			prefs = App.prefs;
 			View view =  i.inflate(R.layout.tts_fragement, c ,false);
     
 			availableLanguagesSpinner = (Spinner) view.findViewById(R.id.spinner_available_languages);
@@ -246,7 +246,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		}
 		catch (Exception ex)
 		{
-			App.logError("ex","TTSOptions getTTS "+ ex.toString(), ex.getMessage());
+			App.log("ex","TTSOptions getTTS "+ ex.toString(), ex.getMessage());
 			Toast.makeText(getActivity(), "This operation is not supported by your device", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -412,13 +412,13 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 						{
 							if (availableLanguagesSpinner == null)
 							{
-								App.logError("TTsOptionsFragment","spinnerAvailableLanguages is null","Available Lang =" + languageAdapter.getCount());
+								App.log("TTsOptionsFragment","spinnerAvailableLanguages is null","Available Lang =" + languageAdapter.getCount());
 								return;
 							}
 						}
 						catch (Exception e)
 						{
-							App.logError("TTsOptionsFragment","spinnerAvailableLanguages is null","in excption");
+							App.log("TTsOptionsFragment","spinnerAvailableLanguages is null","in excption");
 							return;
 						}
 						availableLanguagesSpinner.setAdapter(languageAdapter);

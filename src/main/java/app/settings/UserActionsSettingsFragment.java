@@ -31,11 +31,11 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
     {
-    	App.instance.applyLocale();
+    	App.appManager.applyLanguage();
     	// A restored instance returns no view here.
     	if (savedInstanceState != null)
             return null;
-    	prefs = App.preferences;
+    	prefs = App.prefs;
         View view = i.inflate(R.layout.user_actions_settings_fragment, c ,false);
         silentModeCheck = (CheckBox) view.findViewById(R.id.user_settings_silentMode);
         shakeSilentCheck = (CheckBox) view.findViewById(R.id.user_settings_silentShake);
@@ -110,7 +110,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 			{
     			App.editor.putString(getString(R.string.spInterfaceLangauge), s2);
 				App.editor.putBoolean("DIRTY_SETTINGS", true).commit();
-	    		App.instance.applyLocale();
+	    		App.appManager.applyLanguage();
 	    		getParentFragmentManager().popBackStack();
 	    		
 			}
@@ -123,7 +123,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 
 	}
     public void onConfigurationChanged(Configuration newConfig) {
-    	App.instance.applyLocale();
+    	App.appManager.applyLanguage();
     	super.onConfigurationChanged(newConfig);
     }
 

@@ -51,7 +51,7 @@ public class VolumeSettingsFragment extends Fragment implements
                              Bundle savedInstanceState) {
     	// Returning null on a recreated instance leaves this fragment with no view, so none of the
     	// UI fields below are set in that case.
-    	App.state.refresh();
+    	App.appManager.applyLanguage();
 
         // Check whether we're recreating a previously destroyed instance
         if (savedInstanceState != null) {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.ads.FullScreenAd;
 import app.aftercall.ui.AfterCallSettingsFragment;
 import app.settings.AboutFragment;
 import app.settings.DiagnosticFragment;
@@ -24,11 +25,14 @@ import app.settings.WizardFragment;
  */
 public class MainActivity extends FragmentActivity implements FragmentCallback {
     public static final int TTS_CHECK = 20;
+    /** Shows the navigation full-screen ad (type 2) as settings screens open. */
+    public FullScreenAd fullScreenAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        fullScreenAd = new FullScreenAd(this, App.appManager, false, false);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, new MainSettingsFragment(), "MainSettingsFragment").commit();
