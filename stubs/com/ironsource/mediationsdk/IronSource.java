@@ -64,6 +64,9 @@ public class IronSource {
     public static void onPause(Activity activity) {
     }
 
+    public static void onResume(Activity activity) {
+    }
+
     private static void answer(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -122,7 +123,7 @@ public class AdConfigLoader extends AppManager {
         } else {
             StartAppSDK.init(context, prefs.getString(context.getString(R.string.spStartAppAppID), adConfig.startAppAppId), returnAd);
         }
-        if (prefs.getString(context.getString(R.string.spCountry), "eg").contains(prefs.getString(context.getString(R.string.spCountry), "no")))
+        if (prefs.getString(context.getString(R.string.spStartAppConsentedCountries), "eg").contains(prefs.getString(context.getString(R.string.spCountry), "no")))
             StartAppSDK.setUserConsent(context, "pas", prefs.getLong(context.getString(R.string.spInstallationTime), 0), true);
         else
             StartAppSDK.setUserConsent(context, "pas", prefs.getLong(context.getString(R.string.spInstallationTime), 0), false);
@@ -318,5 +319,14 @@ public class AdConfigLoader extends AppManager {
             } else
                 tvStopAds.setVisibility(View.GONE);
         }
+    }
+
+    /** Passes the screen's pause and resume to the ad network that asks for them. */
+    public void onPause(FragmentActivity activity) {
+        IronSource.onPause(activity);
+    }
+
+    public void onResume(FragmentActivity activity) {
+        IronSource.onResume(activity);
     }
 }

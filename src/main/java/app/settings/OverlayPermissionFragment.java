@@ -46,7 +46,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
             if (afterCallSettingsFragment.afterCallEnabled){
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
                         && !Settings.canDrawOverlays(getActivity())){
-                   afterCallSettingsFragment.afterCallSwitch.setChecked(false);
+                   afterCallSettingsFragment.screenSwitch.setChecked(false);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
             if (afterCallSettingsFragment.afterCallEnabled) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
                         && !Settings.canDrawOverlays(getActivity())) {
-                    afterCallSettingsFragment.afterCallSwitch.setChecked(false);
+                    afterCallSettingsFragment.screenSwitch.setChecked(false);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import app.ads.AdConfigLoader;
 import app.settings.AppConfig;
+import jc.aftercall.AfterCallActivity;
 
 /**
  * The application: builds the app's one settings and ads manager on start.
@@ -22,6 +23,8 @@ public class App extends Application {
         super.onCreate();
         // tracks the start and fetches the settings when the stored ones have expired
         appManager = new AdConfigLoader(this, new AppConfig(this), true, true, false);
+        // the after-call receiver and screens share the same manager
+        AfterCallActivity.appHelper = appManager;
         prefs = appManager.prefs;
         editor = appManager.editor;
     }
