@@ -65,7 +65,7 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
         }
 
 
-        FragmentManager fmanager = getChildFragmentManager();
+        FragmentManager fmanager = getParentFragmentManager();
         FragmentTransaction transaction = fmanager.beginTransaction();
 
         // A new child fragment is created each time the view is built, replacing the reference

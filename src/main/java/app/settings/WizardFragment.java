@@ -58,7 +58,7 @@ public class WizardFragment extends Fragment{
         pages.add(e);
 
 
-        pager.setAdapter(new WizardPagerAdapter(getChildFragmentManager()));
+        pager.setAdapter(new WizardPagerAdapter(getParentFragmentManager()));
 
         App.prefs.getBoolean("wc", false);
 
