@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class WizardFragment extends Fragment{
 
         return view;
     }
-    public class WizardPagerAdapter extends FragmentPagerAdapter {
+    public class WizardPagerAdapter extends FragmentStatePagerAdapter {
         public WizardPagerAdapter(FragmentManager fm) {
             super(fm);
         }
