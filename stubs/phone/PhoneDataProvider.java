@@ -67,10 +67,10 @@ public class PhoneDataProvider extends ContentProvider {
             return database.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
         }
         MatrixCursor found = new MatrixCursor(projection);
-        // the phone rows' columns for the projection, then their number
+        // the phone rows' columns for the projection (a blank name gives the contact id), then their number
         String[] columns = new String[projection.length + 1];
         for (int i = 0; i < projection.length; i++) {
-            columns[i] = projection[i].equals(BaseColumns._ID) ? Phone.CONTACT_ID : projection[i];
+            columns[i] = projection[i].isEmpty() || projection[i].equals(BaseColumns._ID) ? Phone.CONTACT_ID : projection[i];
         }
         columns[projection.length] = Phone.NUMBER;
         addColumns("phones", Arrays.asList(columns));

@@ -31,11 +31,11 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
     {
-    	App.instance.applyLocale();
+    	App.appManager.applyLanguage();
     	// A restored instance returns no view here.
     	if (savedInstanceState != null)
             return null;
-    	prefs = App.preferences;
+    	prefs = App.prefs;
         View view = i.inflate(R.layout.user_actions_settings_fragment, c ,false);
         silentModeCheck = (CheckBox) view.findViewById(R.id.user_settings_silentMode);
         shakeSilentCheck = (CheckBox) view.findViewById(R.id.user_settings_silentShake);
@@ -43,7 +43,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
         analyticsCheck = (CheckBox) view.findViewById(R.id.user_settings_sendAnalytics);
         languageSpinner =  (Spinner) view.findViewById(R.id.user_settinges_lang_spinner);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(g(), R.array.languages, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.languages, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         languageSpinner.setAdapter(adapter);
         // The listener is set before the stored selection is applied, so that selection also calls
@@ -110,8 +110,8 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 			{
     			App.editor.putString(getString(R.string.spInterfaceLangauge), s2);
 				App.editor.putBoolean("DIRTY_SETTINGS", true).commit();
-	    		App.instance.applyLocale();
-	    		t.W();
+	    		App.appManager.applyLanguage();
+	    		getParentFragmentManager().popBackStack();
 	    		
 			}
 		}
@@ -123,8 +123,8 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 
 	}
     public void onConfigurationChanged(Configuration newConfig) {
-    	App.instance.applyLocale();
-    	F = true;
+    	App.appManager.applyLanguage();
+    	super.onConfigurationChanged(newConfig);
     }
 
 }

@@ -1,6 +1,8 @@
 package smartroid.pronouncewhoiscalling;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.ads.AdConfigLoader;
 import app.settings.AppConfig;
@@ -12,6 +14,9 @@ import jc.aftercall.AfterCallActivity;
 public class App extends Application {
 
     public static AdConfigLoader appManager;
+    /** The manager's preferences file and editor, read and written by the settings screens. */
+    public static SharedPreferences prefs;
+    public static SharedPreferences.Editor editor;
 
     @Override
     public void onCreate() {
@@ -20,5 +25,11 @@ public class App extends Application {
         appManager = new AdConfigLoader(this, new AppConfig(this), true, true, false);
         // the after-call receiver and screens share the same manager
         AfterCallActivity.appHelper = appManager;
+        prefs = appManager.prefs;
+        editor = appManager.editor;
+    }
+
+    public static void log(String level, String source, String message) {
+        Log.i(level, source + ": " + message);
     }
 }
