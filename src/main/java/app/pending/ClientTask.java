@@ -72,11 +72,11 @@ import ads.core.k80;
 import ads.core.l90;
 import ads.core.la1;
 import ads.core.ls;
-import ads.core.n11;
+import ads.core.AdExecutor;
 import ads.core.n80;
 import ads.core.nd0;
 import ads.core.ni1;
-import ads.core.p11;
+import ads.core.AdExecutorImpl;
 import ads.core.r8;
 import ads.core.rh0;
 import ads.core.s00;
@@ -86,7 +86,7 @@ import ads.core.t11;
 import ads.core.tl;
 import ads.core.ub1;
 import ads.core.ul;
-import ads.core.wr;
+import ads.core.AdExecutors;
 import ads.core.zi0;
 import ads.core.zl;
 import ads.core.zr0;
@@ -395,9 +395,9 @@ public final class ClientTask implements Runnable {
             case 10: {
                 dh dispatcher = (dh) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                n11 executor = wr.e;
+                AdExecutor executor = AdExecutors.shared;
                 r8 task = new r8(dispatcher, runnable);
-                p11 pool = (p11) executor;
+                AdExecutorImpl pool = (AdExecutorImpl) executor;
                 pool.execute(task);
                 return;
             }
