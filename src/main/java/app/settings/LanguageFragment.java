@@ -115,11 +115,9 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                                     Configuration config = getResources().getConfiguration();
                                     TTSPackage = config.locale.toString();
 
-                                    String TTSFormated = TTSPackage.replace('_','-');
-
-                                    // Without a saved choice, the device locale is used in hyphen
-                                    // form, e.g. en_US becomes en-US.
-                                    String selected = App.prefs.getString("LOCAL_LANGUGE", TTSFormated);
+                                    // Without a saved choice, the device locale is used in the
+                                    // form of languageMap's values, e.g. en_US.
+                                    String selected = App.prefs.getString("LOCAL_LANGUGE", TTSPackage);
                                     languageSpinner.setOnItemSelectedListener(LanguageFragment.this);
                                     if (!selected.equals("Arabic - Beta version")) {
                                         int i = 0;
@@ -235,6 +233,10 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
             }else{
                 arabicNamesCheck.setVisibility(View.VISIBLE);
             }
+            // The extra Arabic entry has no languageMap key, so it is stored literally; every
+            // other display name is stored as its locale string.
+            if (!selected.equals("Arabic - Beta version"))
+                selected = languageMap.get(selected);
             String prevLang = App.prefs.getString("LOCAL_LANGUGE", "");
             // Skips the write when the selection equals the stored value, as happens when
             // restoring it on load.

@@ -427,10 +427,9 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 						String currentLocaleString = "en-US";
 						try
 						{
-							currentLocaleString = getResources().getConfiguration().locale.toString();
-							// Turns a form like "en_US" into "en-US", used only as the default
+							// In localeMap's value form, e.g. "en_US", used only as the default
 							// when no language is stored.
-							currentLocaleString = currentLocaleString.replace('_', '-');
+							currentLocaleString = getResources().getConfiguration().locale.toString();
 						}
 						catch (Exception exc)
 						{

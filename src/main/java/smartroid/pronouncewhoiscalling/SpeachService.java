@@ -39,7 +39,6 @@ public class SpeachService extends Service implements SensorEventListener, TextT
     public boolean wizardMode;
 
     public boolean speakUnknownNumbers = true;
-    public boolean silentMode;
     public boolean convertFranco;
     public boolean translateArabic = true;
     public Locale ttsLocale = Locale.getDefault();
@@ -115,7 +114,6 @@ public class SpeachService extends Service implements SensorEventListener, TextT
         secondsBetweenRepeats = prefs.getInt("TIME_BETWEEN_REPEATING", 4);
         secondsBeforeTalking = prefs.getInt("TIME_BEFORE_TALKING", 0);
         speakUnknownNumbers = prefs.getBoolean("SAY_UNSAVED_NUMBERS2", true);
-        silentMode = prefs.getBoolean("SILENT_MODE", false);
         useSensor = prefs.getBoolean("SHAKE_SILENT", false);
         translateArabic = prefs.getBoolean("ENABLE_ARABIC_NAMES", true);
         convertFranco = prefs.getBoolean("ENABLE_FRANCO_NAMES", false);

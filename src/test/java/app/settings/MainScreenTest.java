@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import app.aftercall.ui.AfterCallSettingsFragment;
+import jc.aftercall.Calls;
 import smartroid.pronouncewhoiscalling.App;
 import smartroid.pronouncewhoiscalling.MainActivity;
 import smartroid.pronouncewhoiscalling.R;
+import smartroid.pronouncewhoiscalling.SpeakCallerTest;
+import smartroid.pronouncewhoiscalling.SpeachService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -139,5 +153,48 @@ public class MainScreenTest {
         idle();
         assertTrue(App.prefs.getBoolean("wc", false));
         assertTrue(shown() instanceof AboutFragment);
+    }
+
+    /** A speech engine that reports the languages a phone's would; Robolectric's reports none. */
+    @Implements(TextToSpeech.class)
+    public static class EngineWithLanguages extends ShadowTextToSpeech {
+        @Implementation
+        protected Set<Locale> getAvailableLanguages() {
+            return new HashSet<>(Arrays.asList(new Locale("ar", "EG"), Locale.FRANCE, Locale.US));
+        }
+    }
+
+    @Test
+    @Config(shadows = EngineWithLanguages.class)
+    public void wizardPreselectsThePhonesLanguageAndItsChoiceSpeaksTheNextCall() throws Exception {
+        WizardFragment wizard = (WizardFragment) shown();
+        wizard.pager.setCurrentItem(1);
+        idle();
+        LanguageFragment language = (LanguageFragment) wizard.pages.get(1);
+        language.onActivityResult(99, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        shadowOf(language.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+        assertEquals(Locale.US.getDisplayName(), language.languageSpinner.getSelectedItem());
+
+        SettingsScreensTest.pick(language.languageSpinner, 2);
+        assertEquals(Locale.FRANCE.getDisplayName(), language.languageSpinner.getSelectedItem());
+        assertEquals("fr_FR", App.prefs.getString("LOCAL_LANGUGE", ""));
+        idle();
+        Calls.setUp();
+        SpeakCallerTest.contact("Ahmed Ali", Calls.NUMBER);
+        SpeachService service = SpeakCallerTest.speak(
+                SpeakCallerTest.phoneState(Calls.RINGING, Calls.NUMBER).getStringExtra("msg"));
+        assertEquals(Locale.FRANCE, shadowOf(service.tts).getCurrentLanguage());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheActivityAndTheWizard() {
+        WizardFragment wizard = (WizardFragment) shown();
+        Configuration sideways = new Configuration(activity.getResources().getConfiguration());
+        sideways.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(sideways);
+        idle();
+        assertTrue(controller.get() == activity);
+        assertTrue(shown() == wizard);
     }
 }
