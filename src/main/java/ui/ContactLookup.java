@@ -24,18 +24,19 @@ public class ContactLookup {
         this.context = context;
     }
 
-    /** "contactID" ("0" for a number that is no contact), "name", "image_uri" and "emails". */
+    /** "contactID" ("0" for a number that is no contact), "name", "image_uri", "lookup_key" and "emails". */
     public HashMap<String, String> getContactInfo(String number) {
         HashMap<String, String> info = new HashMap<>();
         ContentResolver resolver = context.getContentResolver();
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] columns = {ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME,
-                ContactsContract.PhoneLookup.PHOTO_URI};
+                ContactsContract.PhoneLookup.PHOTO_URI, ContactsContract.PhoneLookup.LOOKUP_KEY};
         try (Cursor cursor = resolver.query(uri, columns, null, null, null)) {
             contactId = cursor.moveToFirst() ? cursor.getLong(0) : 0;
             info.put("contactID", String.valueOf(contactId));
             info.put("name", contactId > 0 ? cursor.getString(1) : "");
             info.put("image_uri", contactId > 0 ? cursor.getString(2) : null);
+            info.put("lookup_key", contactId > 0 ? cursor.getString(3) : null);
             StringBuilder emails = new StringBuilder();
             if (contactId > 0) {
                 try (Cursor mails = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,

@@ -138,7 +138,7 @@ public class AfterCallReciver extends BroadcastReceiver {
                     String state = extras.getString(TelephonyManager.EXTRA_STATE);
                 // Contact data is looked up once per call, on the first non-idle state, while
                 // contactInfo is still null.
-                if (!state.equals(TelephonyManager.EXTRA_STATE_IDLE) && enableAfterCall && contactInfo==null)
+                if (!state.equals(TelephonyManager.EXTRA_STATE_IDLE) && (enableAfterCall || enableOutAfterCall) && contactInfo==null)
                 {
                     contactInfo= contactLookup.getContactInfo(phoneNumber);
                     contactPhones = contactLookup.getContactDetails();
@@ -186,6 +186,7 @@ public class AfterCallReciver extends BroadcastReceiver {
                         launchAfterCall(context, phoneNumber);
                     }
                     callState = 0;
+                    incoming = false;
                 }
             }
 

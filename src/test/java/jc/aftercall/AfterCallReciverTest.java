@@ -78,6 +78,7 @@ public class AfterCallReciverTest {
         assertTrue(((List<?>) missed.getSerializableExtra("contactDetails")).isEmpty());
         assertEquals(2, call(NUMBER, OFFHOOK, IDLE).getIntExtra("type", 0));
         assertEquals(1, call(NUMBER, RINGING, OFFHOOK, IDLE).getIntExtra("type", 0));
+        assertEquals(3, call(NUMBER, RINGING, IDLE).getIntExtra("type", 0));
     }
 
     @Test

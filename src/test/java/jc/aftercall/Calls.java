@@ -50,6 +50,7 @@ public class Calls {
         phone.put(Phone.CONTACT_ID, id);
         phone.put(Phone.DISPLAY_NAME, name);
         phone.put(Phone.NUMBER, number);
+        phone.put(Phone.LOOKUP_KEY, "0r" + id);
         phone.put(Phone.TYPE, type);
         app().getContentResolver().insert(Phone.CONTENT_URI, phone);
         if (email == null) return;

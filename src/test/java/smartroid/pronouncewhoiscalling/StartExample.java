@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -43,6 +44,9 @@ public class StartExample {
 
         String number = System.getProperty("number", Calls.NUMBER);
         Calls.setUp();
+        // a phone's package manager gives the manifest's icon by name; Robolectric's is told it
+        PackageManager packages = Calls.app().getPackageManager();
+        shadowOf(packages).setApplicationIcon(main.getPackageName(), main.getApplicationInfo().loadIcon(packages));
         int id = 1;
         for (String contact : System.getProperty("contacts", "Ahmed Ali=" + Calls.NUMBER).split(";")) {
             String[] nameNumber = contact.split("=");

@@ -272,8 +272,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 }
             }
         }else if (view == this.shareButton) {
-            // Appending null leaves the base vCard URI, which carries no contact key.
-            Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, null);
+            Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, this.contactInfo.get("lookup_key"));
             Intent intshare = new Intent(Intent.ACTION_SEND);
             intshare.setType("text/x-vcard");
             intshare.putExtra(Intent.EXTRA_STREAM, uri);

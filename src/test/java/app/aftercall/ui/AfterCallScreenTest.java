@@ -141,4 +141,18 @@ public class AfterCallScreenTest {
         assertFalse(settings.screenSwitch.isChecked());
         assertFalse(prefs().getBoolean("SACS", true));
     }
+
+    @Test
+    public void withOnlyOutgoingCallsOnTheScreenShowsTheContactAndSharesItsCard() {
+        prefs().edit().putBoolean("EAC", false).commit();
+        Calls.contact(7, "Alice", NUMBER, Phone.TYPE_MOBILE, null);
+        AfterCallActivity activity = show(call(NUMBER, OFFHOOK, IDLE));
+        View root = activity.mainFragment.rootView;
+        assertEquals("Alice", text(root, R.id.caller_name));
+
+        click(root.findViewById(R.id.share));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content://com.android.contacts/contacts/as_vcard/0r7",
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
 }
