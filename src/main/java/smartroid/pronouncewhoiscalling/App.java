@@ -21,8 +21,9 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // tracks the start and fetches the settings when the stored ones have expired
-        appManager = new AdConfigLoader(this, new AppConfig(this), true, true, false);
+        // tracks the start, counts it as a use and fetches the settings when the stored ones have
+        // expired
+        appManager = new AdConfigLoader(this, new AppConfig(this), true, true, true);
         // the after-call receiver and screens share the same manager
         AfterCallActivity.appHelper = appManager;
         prefs = appManager.prefs;

@@ -37,6 +37,9 @@ public class MainActivity extends FragmentActivity implements FragmentCallback {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, new MainSettingsFragment(), "MainSettingsFragment").commit();
         }
+        // the manager's dialogs use this screen; a pending server message shows on it
+        App.appManager.showMessage(this);
+        App.appManager.showPendingMessage(this, true);
     }
 
     public void showFragment(String name) {

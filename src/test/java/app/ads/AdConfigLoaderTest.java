@@ -42,7 +42,7 @@ public class AdConfigLoaderTest {
     }
 
     /** A settings reply as the server sends it: every key parseSettings requires. */
-    static JSONObject reply(int messageNo, int webMessageNo) throws Exception {
+    public static JSONObject reply(int messageNo, int webMessageNo) throws Exception {
         JSONObject j = new JSONObject();
         for (String k : ("spStopAdsLink spRAllMaxRetry spRAllBalanceFactors spROutPriority spRStartPriority spRNavigationPriority"
                 + " spRFunctionalPriority spREndPriority spRBanPriority spRToBePrepered spAdMobAppID spAdMobFullScreenAdId"

@@ -127,6 +127,15 @@ public class FullScreenAdTest {
     }
 
     @Test
+    public void eachStartOfTheAppCountsTowardsTheFreeStartLimit() {
+        prefs.edit().putInt("spStartFreeLimit", 2).commit();
+        FullScreenAd ad = ad("1-1-1-1-1-0-0-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-4", "m");
+        assertEquals(7, ad.requestAd(2, false));
+        ((App) app).onCreate();
+        assertEquals(4, ad.requestAd(2, false));
+    }
+
+    @Test
     public void arRequestWaitsForTheArScreenThenRunsTheWaterfall() throws Exception {
         FullScreenAd ad = ad("1-1-1-1-1-1-0-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-4", "m-f");
         assertEquals(11, ad.requestAd(0, false));

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
+import app.ads.AdConfigLoaderTest;
 import app.dialog.NoInternetDialog;
 import app.dialog.RateDialog;
 import app.dialog.WebDialog;
 import smartroid.pronouncewhoiscalling.App;
+import smartroid.pronouncewhoiscalling.MainActivity;
 import smartroid.pronouncewhoiscalling.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,17 @@ public class AppManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(transparent.isFinishing());
+    }
+
+    @Test
+    public void aTextMessageFromTheSettingsShowsOnceWhenTheMainScreenStarts() throws Exception {
+        App.appManager.parseSettings(AdConfigLoaderTest.reply(1, 0).put("spMessageType", 1));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("spMessageString-value", shadowOf(dialog).getMessage().toString());
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -172,7 +185,7 @@ public class AppManagerTest {
 
     @Test
     public void incrementUseCountKeepsCountInstallTimeAndAverageHour() {
-        assertEquals(1, App.appManager.incrementUseCount(1));
+        assertEquals(2, App.appManager.incrementUseCount(1));
         long installed = prefs.getLong("spInstallationTime", 0);
         assertTrue(System.currentTimeMillis() - installed < 60000);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
