@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -365,6 +366,9 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                             LinearLayout ll = new LinearLayout(activity);
                             ll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                             ll.removeAllViews();
+                            // A banner kept from an earlier attempt leaves its old wrapper first.
+                            if (startAppBanner.getParent() != null)
+                                ((ViewGroup) startAppBanner.getParent()).removeView(startAppBanner);
                             ll.addView(startAppBanner, bannerParameters);
 
                             adContainer.removeAllViews();
@@ -446,10 +450,6 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                                     appLovinView = new MaxAdView(adManager.prefs.getString(adManager.context.getString(R.string.spAppLovinBannerAdId), adConfig.appLovinBannerAdId), MaxAdFormat.MREC, activity);
                                 else
                                     appLovinView = new MaxAdView(adManager.prefs.getString(adManager.context.getString(R.string.spAppLovinBannerAdId), adConfig.appLovinBannerAdId), activity);
-
-                                // This replaces the view created just above, so the banner is
-                                // always built without the MREC format.
-                                appLovinView = new MaxAdView(adManager.prefs.getString(adManager.context.getString(R.string.spAppLovinBannerAdId), adConfig.appLovinBannerAdId), activity);
 
                                 // Pixel sizes are derived from dp so the banner matches the
                                 // container on any screen density.

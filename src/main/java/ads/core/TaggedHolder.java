@@ -776,7 +776,7 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
     }
 
     /**
-     * support must have at least one element, because only support[0] is read.
+     * support holds one entry per track of the group, and each track becomes a candidate.
      */
     @Override
     public List createGroups(int rendererIndex, TrackSet group, int[] support) {
@@ -785,11 +785,10 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
         OrderingBase ordering = TrackChooser.FORMAT_ORDERING;
         ListBuilder builder = ep.k();
 
-        // The group is treated as holding a single track.
         int index = 0;
         while (true) {
             Objects.requireNonNull(group);
-            if (index > 0) {
+            if (index >= support.length) {
                 return builder.build();
             }
             builder.add(new TrackCandidate(rendererIndex, group, index, parameters, support[index], language));

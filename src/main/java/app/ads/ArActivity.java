@@ -24,9 +24,12 @@ public class ArActivity extends FragmentActivity {
 
     @Override
     public void finish() {
-        // The global in-progress flag is released when the activity finishes, whether from the
-        // close button or from the task, so another full-screen ad can start.
+        // The global in-progress flag is released when the activity on screen finishes, whether
+        // from the close button or from the task, so another full-screen ad can start. A task left
+        // from an earlier instance only finishes that instance.
         super.finish();
+        if (instance != this)
+            return;
         FullScreenAd.adInProgress = false;
         isVisible = false;
     }
@@ -46,6 +49,13 @@ public class ArActivity extends FragmentActivity {
         });
         instance = this;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
     }
 
     @Override

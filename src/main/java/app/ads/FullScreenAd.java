@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -90,13 +91,14 @@ public class FullScreenAd {
 
 
     /**
-     * SDKs are initialized only after the use count exceeds the free-start limit. Each network is
+     * SDKs are initialized once the use count reaches the free-start limit, as requestAd then asks
+     * for ads. Each network is
      * gated by its show preference, and AdMob and Facebook are guarded so they are initialized
      * only once.
      */
     public void initSdks() {
         int uc = adManager.prefs.getInt(adManager.context.getString(R.string.spUseCount), 1);
-        if (uc > adManager.prefs.getInt(adManager.context.getString(R.string.spStartFreeLimit), 0)) {
+        if (uc >= adManager.prefs.getInt(adManager.context.getString(R.string.spStartFreeLimit), 0)) {
             adManager.initStartApp(activity);
             if (!AdConfigLoader.admobReady && adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adManager.adConfig.showAdmobAds)) {
                 AdConfigLoader.admobReady = true;
@@ -511,11 +513,10 @@ public class FullScreenAd {
                 release();
                 return  false;
                 }
-            // This runs on whatever thread calls canShowAd and sleeps one second for each
-            // remaining count. If adCount is not reduced elsewhere, this blocks for adCount
-            // seconds.
+            // Off the main thread this sleeps one second for each remaining count. On the main
+            // thread it does not wait: the loading screen counts down on its own and closes.
             LoadingArActivity.adFinished = true;
-            for (int remaining = LoadingArActivity.adCount; remaining > 0; remaining--) {
+            for (int remaining = Looper.myLooper() == Looper.getMainLooper() ? 0 : LoadingArActivity.adCount; remaining > 0; remaining--) {
                 try {
 
                     String text = activity.getString(R.string.loadingAdCount).replace("xx", "" + LoadingArActivity.adCount);
@@ -572,10 +573,10 @@ public class FullScreenAd {
             }
         if(iAdType == 4)
             endRequested = true;
-        // The first navigation request after a splash ad is consumed without showing anything, so
-        // the user does not get two ads back to back. The flag is cleared so only one request is
-        // skipped.
-        if(iAdType == 1 && adManager.splashShown){
+        // The first splash or navigation request after a splash ad is consumed without showing
+        // anything, so the user does not get two ads back to back. The flag is cleared so only one
+        // request is skipped.
+        if((iAdType == 1 || iAdType == 2) && adManager.splashShown){
             adManager.splashShown = false;
             release();
             return 5;
@@ -589,7 +590,7 @@ public class FullScreenAd {
 
         int uc = adManager.prefs.getInt(adManager.context.getString(R.string.spUseCount), 1);
         // During the free period set by the start-free limit, requests return 7. initSdks uses the
-        // opposite comparison, so the SDKs are initialized only after that limit is exceeded.
+        // opposite comparison, so the SDKs are initialized from the first count that requests ads.
         if (uc < adManager.prefs.getInt(adManager.context.getString(R.string.spStartFreeLimit), 0)) {
             release();
             return 7;}
@@ -712,11 +713,11 @@ public class FullScreenAd {
             if (priority.equalsIgnoreCase("m")) {
                 adManager.sendAnalytics("jca", "Show Full Screen Ad", "Ad Requested - Admob - type - " + adType);
                 if(adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adManager.adConfig.showAdmobAds)) {
-                    // When onlyIfCached is set, no loader is created, so AdMob counts as having no
-                    // cache and the next network is tried.
+                    // When onlyIfCached is set, no loader is created and no load is started, so
+                    // AdMob without a loaded ad counts as having no cache and the next network is tried.
                     if (admobLoadCallback == null && !onlyIfCached)
                         initAdMobLoader();
-                    if (admobLoadCallback == null) {
+                    if (admobLoadCallback == null || onlyIfCached && admobAd == null) {
                         adManager.sendAnalytics("jca", "Show Full Screen Ad", "Ad Show fail because no cach - While OnlyIFCached = true- type = " + adType);
 
                         showNextNetwork(retryIndex + 1, adType);

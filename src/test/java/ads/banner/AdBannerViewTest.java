@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.appevents.AppEventsLogger;
@@ -34,6 +36,7 @@ import smartroid.pronouncewhoiscalling.R;
 public class AdBannerViewTest {
     SharedPreferences prefs;
     FragmentActivity activity;
+    int adSize;
 
     @Before
     public void setUp() {
@@ -47,7 +50,7 @@ public class AdBannerViewTest {
     AdBannerView banner(String frequencies, String counts, String balance, String retry, String priority) {
         prefs.edit().putString("sprAllFrequs", frequencies).putString("sprCounts", counts).putString("spRAllBalanceFactors", balance)
                 .putString("spRAllMaxRetry", retry).putString("spRBanPriority", priority).commit();
-        AdBannerView banner = new AdBannerView(activity, App.appManager, 0);
+        AdBannerView banner = new AdBannerView(activity, App.appManager, adSize);
         shadowOf(Looper.getMainLooper()).idle();
         return banner;
     }
@@ -77,6 +80,18 @@ public class AdBannerViewTest {
         assertEquals(banner.adMobView, banner.adContainer.getChildAt(0));
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(activity.getString(R.string.sponsored), ((TextView) banner.findViewById(R.id.tvSponsored)).getText().toString());
+    }
+
+    @Test
+    public void aRectangleIsAskedOfAppLovinAsOneAndStartAppServesASecondTurn() {
+        prefs.edit().putBoolean("spShowAppLovinAds", true).putBoolean("spShowStartAppAds", true).commit();
+        adSize = 2;
+        AppLovinSdk.fill = true;
+        assertEquals(MaxAdFormat.MREC, banner("1-1-1-1-1-0-0-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-0", "a").appLovinView.format);
+        // StartApp fails, the three IronSource slots are off, and attempt 4 comes round to StartApp again
+        AdBannerView banner = banner("1-1-1-1-1-0-0-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-4", "s-i-i-i");
+        assertEquals(4, banner.failCount);
+        assertEquals(banner.startAppBanner, ((ViewGroup) banner.adContainer.getChildAt(0)).getChildAt(0));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +82,16 @@ public class TaggedHolderTest {
                 () -> new TaggedHolder("SELECT ?, ?", new Object[]{"a", 'c'}).bindTo(new FrameworkProgram(db.compileStatement("SELECT ?, ?"))));
         assertEquals("Cannot bind c at index 2 Supported types: null, byte[], float, double, long, int, short, byte, string", error.getMessage());
         db.close();
+    }
+
+    @Test
+    public void everyTrackOfAGroupBecomesACandidate() {
+        TrackSet group = new TrackSet();
+        List<?> candidates = new TaggedHolder(new TrackParameters(), "en").createGroups(1, group, new int[]{4, 3});
+        assertEquals(2, candidates.size());
+        TrackCandidate second = (TrackCandidate) candidates.get(1);
+        assertEquals(1, second.trackIndex);
+        assertEquals(3, second.support);
+        assertSame(group, second.group);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,8 @@ public class FullScreenAdTest {
         App.appManager.splashShown = true;
         assertEquals(5, ad.requestAd(1, false));
         assertFalse(App.appManager.splashShown);
+        App.appManager.splashShown = true;
+        assertEquals(5, ad.requestAd(2, false));
         prefs.edit().putInt("spUseCount", 1).putInt("spStartFreeLimit", 2).commit();
         assertEquals(7, ad.requestAd(3, false));
         prefs.edit().putInt("spStartFreeLimit", 0).commit();
@@ -124,6 +128,32 @@ public class FullScreenAdTest {
         assertFalse(FullScreenAd.adInProgress);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals(2, ad.requestAd(2, false));
+    }
+
+    @Test
+    public void anEndAdStartsNoFreshLoadWhenThePreloadFoundNothing() {
+        ad("1-1-1-1-1-0-0-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-4", "m");
+        prefs.edit().putString("spRToBePrepered", "m").putString("spREndPriority", "m").commit();
+        FullScreenAd ad = new FullScreenAd(activity, App.appManager, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ad.admobLoadCallback);
+        MobileAds.fill = true;
+        int shown = InterstitialAd.shown;
+        assertEquals(4, ad.requestAd(4, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, InterstitialAd.shown);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showingAnAdOnTheMainThreadDoesNotWaitForTheCountdown() {
+        FullScreenAd ad = ad("1-1-1-1-1-0-3-1", "0-0-0-0-0-0", "1-1-1-1-1-1", "4-4-4-4-4-4", "m");
+        ad.adType = 2;
+        LoadingArActivity.adCount = 3;
+        LoadingArActivity.adCountView = new TextView(activity);
+        long start = System.currentTimeMillis();
+        assertTrue(ad.canShowAd());
+        assertTrue(System.currentTimeMillis() - start < 1000);
     }
 
     @Test

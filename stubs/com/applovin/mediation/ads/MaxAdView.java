@@ -10,6 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class MaxAdView extends FrameLayout {
     public final String adUnitId;
+    public final MaxAdFormat format;
     public MaxAdViewAdListener listener;
     public boolean destroyed;
 
@@ -20,6 +21,7 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, MaxAdFormat format, Context context) {
         super(context);
         this.adUnitId = adUnitId;
+        this.format = format;
     }
 
     public void setListener(MaxAdViewAdListener l) {
