@@ -71,9 +71,9 @@ public class AppSettingsTask extends AsyncTask {
                 if (callback != null) callback.onSettingsLoaded(null);
             }
         } catch (JSONException e) {
-            // A reply that does not parse as a JSON array is logged, and the callback is never
-            // called.
+            // A reply that does not parse as a JSON array is logged and reported as no settings.
             Log.e("aaa", "JCTools\ngetAppSettingsFromPHP\n onPostExecute\n " + e.toString());
+            if (callback != null) callback.onSettingsLoaded(null);
         }
     }
 

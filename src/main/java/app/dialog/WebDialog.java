@@ -77,6 +77,13 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
 
     }
 
+    /**
+     * Used by the framework to re-create the dialog; onCreate brings the values back.
+     */
+    public WebDialog() {
+        this(AppManager.instance, null, null, null, null, 0, 0);
+    }
+
     public final void loadUrl(String url) {
         // With no connection the dialog closes instead of showing an error page.
         if (!helper.ensureConnection(true, false, null, null, null)) {
@@ -130,10 +137,12 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
             // A null okUrl or "no" means Ok just closes.
             if (okUrl != null && !okUrl.equals("no")) {
                 if (okUrl.contains("appvendor.example")) {
-                    // An internal link loads in this WebView, but the dialog is then dismissed or
-                    // the host finished just below, so the page is not seen.
+                    // An internal link loads in this WebView and the dialog stays to show it; Ok on
+                    // that page then closes.
                     loadUrl(okUrl);
                     helper.sendAnalytics("JCTWebDialog", "Web Dialog Link", "Load on OK - Internal -" + okUrl);
+                    okUrl = null;
+                    return;
                 } else if (okUrl.contains("facebook.com/appvendor")) {
                     try {
                         host.getPackageManager().getPackageInfo("com.facebook.katana", 0);
@@ -153,7 +162,7 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
                     startActivity(intent);
                 }
 
-                // Whichever way the link was opened, Ok always ends in closing.
+                // A link opened outside the dialog ends in closing.
                 if (closeMode == 3)
                     host.finish();
                 else dismiss();
@@ -169,9 +178,27 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // host comes from the helper, not a constructor argument, so helper.activity must be set
-        // before the dialog is created.
-        host = helper.activity;
+        // host is the activity showing the dialog, also when the framework re-creates it.
+        host = (FragmentActivity) getActivity();
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+            title = savedInstanceState.getString("title");
+            okUrl = savedInstanceState.getString("okUrl");
+            analyticsLabel = savedInstanceState.getString("analyticsLabel");
+            closeMode = savedInstanceState.getInt("closeMode");
+            layoutMode = savedInstanceState.getInt("layoutMode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+        outState.putString("title", title);
+        outState.putString("okUrl", okUrl);
+        outState.putString("analyticsLabel", analyticsLabel);
+        outState.putInt("closeMode", closeMode);
+        outState.putInt("layoutMode", layoutMode);
     }
 
     @Override

@@ -24,10 +24,11 @@ public class WebDialogClient extends WebViewClient {
         // onPageFinished also fires after an error, so loadFailed set by onReceivedError decides
         // between retrying and showing the page.
         if (dialog.loadFailed) {
-            // Up to 6 retries follow the first load, then the dialog is dismissed silently;
-            // loadFailed is never reset, so every later finish counts as a failure too.
+            // Up to 6 retries follow the first load, then the dialog is dismissed silently; each
+            // retry starts with loadFailed cleared, so a retry that loads shows the page.
             if (dialog.loadAttempts < 6) {
                 dialog.loadAttempts++;
+                dialog.loadFailed = false;
                 dialog.loadUrl(url);
             } else dialog.dismiss();
         } else {  //success then show the buttons
@@ -79,12 +80,12 @@ public class WebDialogClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Links matching this text are swallowed: returning true stops the WebView from loading
-        // them, and nothing else opens them.
+        // Links matching this text are internal: returning false lets the WebView load them in
+        // the dialog.
         if (url.contains("appvendor.example")) {
             super.shouldOverrideUrlLoading(view, url);
             dialog.helper.sendAnalytics("JCTWebDialog", "Web Dialog Link", "Internal -" + url);
-            return true;
+            return false;
         }
         if (url.contains("facebook.com/appvendor")) {
             try {
@@ -98,7 +99,7 @@ public class WebDialogClient extends WebViewClient {
                 //nothing because facbook was not install
             }
         }
-        // All other links open outside the dialog, and the WebView never navigates itself.
+        // All other links open outside the dialog.
         dialog.helper.sendAnalytics("JCTWebDialog", "Web Dialog Link", "External -" + url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));

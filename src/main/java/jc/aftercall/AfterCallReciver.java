@@ -37,7 +37,7 @@ public class AfterCallReciver extends BroadcastReceiver {
     public static boolean incoming = false;
     /**
      * These three hold lookups from an earlier state of the same call and are cleared once the
-     * after-call screen is launched.
+     * after-call screen is launched; the contact ones are also cleared when a call ends without it.
      */
     public static ArrayList<String> contactPhones;
     public static HashMap<String, String> contactInfo;
@@ -187,6 +187,8 @@ public class AfterCallReciver extends BroadcastReceiver {
                     }
                     callState = 0;
                     incoming = false;
+                    contactInfo = null;
+                    contactPhones = null;
                 }
             }
 

@@ -129,7 +129,7 @@ public class AdConfigLoaderTest {
         task.onPostExecute("no");
         task.onPostExecute(AppManager.post(App.appManager, "https://localhost:1/settings", null, null));
         task.onPostExecute("<html>server error</html>");
-        assertEquals(2, loaded.size());
+        assertEquals(3, loaded.size());
         assertNull(loaded.get(0));
         assertEquals("kept", prefs.getString("sprAllFrequs", null));
         assertEquals(0, prefs.getLong("spPhpLastUpdate", 0));

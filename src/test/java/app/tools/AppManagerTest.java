@@ -2,6 +2,7 @@ package app.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +48,7 @@ import smartroid.pronouncewhoiscalling.R;
 public class AppManagerTest {
     Application app;
     SharedPreferences prefs;
+    ActivityController<FragmentActivity> controller;
     FragmentActivity activity;
 
     @Before
@@ -54,7 +58,8 @@ public class AppManagerTest {
         TransparentActivity.visible = NoInternetDialog.visible = false;
         AppEventsLogger.events.clear();
         AppEventsLogger.activatedAppId = null;
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     AlertDialog shownDialog(int type) {
@@ -107,14 +112,34 @@ public class AppManagerTest {
     @Test
     public void pendingWebMessageShowsWebDialog() {
         prefs.edit().putInt("spWebMessageType", 1).putString("spWebMessageURL", "https://example.org/news")
-                .putString("spWebMessageTitle", "News").putInt("spWebMessageButtons", 3).commit();
+                .putString("spWebMessageTitle", "News").putInt("spWebMessageButtons", 3)
+                .putString("spWebMessageOkURL", "https://appvendor.example/more").commit();
         App.appManager.showMessage(activity);
         assertTrue(App.appManager.showPendingMessage(activity, false));
+        // the host is re-created while the dialog shows, as after a process restart, before
+        // the new screen reaches the manager
+        App.appManager.activity = null;
+        controller.recreate();
+        activity = controller.get();
         activity.getFragmentManager().executePendingTransactions();
         WebDialog web = (WebDialog) activity.getFragmentManager().findFragmentByTag("WebMessageDialogFragment");
         assertEquals("https://example.org/news", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals(3, web.layoutMode);
         assertEquals(-1, prefs.getInt("spWebMessageType", 0));
+
+        // one failed load, then the retry loads the page
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        client.onReceivedError(web.webView, -2, "offline", "https://example.org/news");
+        client.onPageFinished(web.webView, "https://example.org/news");
+        client.onPageFinished(web.webView, "https://example.org/news");
+        assertEquals(View.VISIBLE, web.webView.getVisibility());
+
+        // an internal Ok link shows in the dialog, then Ok closes it
+        web.okButton.performClick();
+        assertEquals("https://appvendor.example/more", shadowOf(web.webView).getLastLoadedUrl());
+        assertNotNull(web.getDialog());
+        web.okButton.performClick();
+        assertNull(web.getDialog());
     }
 
     @Test

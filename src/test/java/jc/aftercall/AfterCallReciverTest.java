@@ -92,6 +92,10 @@ public class AfterCallReciverTest {
         prefs().edit().putBoolean("EAOC", true).putBoolean("SACS", false).commit();
         assertNull(call(NUMBER, RINGING, IDLE));
         assertNull(call(NUMBER, OFFHOOK, IDLE));
+        // a call that launched nothing leaves no contact to the next caller
+        prefs().edit().putBoolean("SACS", true).commit();
+        Calls.contact(8, "Bob", "+15550111", Phone.TYPE_HOME, null);
+        assertEquals("Bob", ((HashMap<?, ?>) call("+15550111", RINGING, IDLE).getSerializableExtra("contactID")).get("name"));
     }
 
     @Test

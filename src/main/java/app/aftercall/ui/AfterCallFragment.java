@@ -417,9 +417,9 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // Throws if the "emails" key is missing for a known contact.
             if (emailsText.length() > 0) {
                 this.emails = new Vector<>(2);
-                // StringTokenizer splits on each character of " -- ", i.e. on spaces and hyphens,
-                // not on the whole string.
-                StringTokenizer emailstok = new StringTokenizer(emailsText, " -- ");
+                // The addresses are joined by " -- "; that whole separator becomes one space to
+                // split on, so a hyphen inside an address stays.
+                StringTokenizer emailstok = new StringTokenizer(emailsText.replace(" -- ", " "), " ");
                 while (emailstok.hasMoreTokens()) {
                     String email = emailstok.nextToken();
                     this.emails.add(email);

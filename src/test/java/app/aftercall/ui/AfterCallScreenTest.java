@@ -7,6 +7,7 @@ import static jc.aftercall.Calls.RINGING;
 import static jc.aftercall.Calls.app;
 import static jc.aftercall.Calls.call;
 import static jc.aftercall.Calls.prefs;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +15,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -72,7 +76,11 @@ public class AfterCallScreenTest {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app().getPackageManager()).installPackage(whatsapp);
-        Calls.contact(7, "Alice", NUMBER, Phone.TYPE_MOBILE, "alice@example.org");
+        Calls.contact(7, "Alice", NUMBER, Phone.TYPE_MOBILE, "alice-b@example.org");
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "mail";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
         Calls.logged(NUMBER, CallLog.Calls.INCOMING_TYPE, 60);
         Intent launch = call(NUMBER, RINGING, OFFHOOK, IDLE);
         launch.putExtra("starttime", 1000L).putExtra("endtime", 1065L);
@@ -84,7 +92,9 @@ public class AfterCallScreenTest {
         assertEquals("01:05", text(root, R.id.tv_call_duration));
         assertEquals(app().getColor(R.color.incoming),
                 ((ColorDrawable) root.findViewById(R.id.name_panel).getBackground()).getColor());
-        assertTrue(root.findViewById(R.id.email_contact).isEnabled());
+        click(root.findViewById(R.id.email_contact));
+        assertArrayEquals(new String[]{"alice-b@example.org"},
+                shadowOf(activity).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
         View phoneRow = ((android.view.ViewGroup) root.findViewById(R.id.phones_view)).getChildAt(0);
         assertEquals(NUMBER, text(phoneRow, R.id.phone_number));
         assertEquals(View.VISIBLE, phoneRow.findViewById(R.id.whatsapp_button).getVisibility());
