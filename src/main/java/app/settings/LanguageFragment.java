@@ -165,6 +165,8 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.wizard_screen1, container, false);
+        // The page sits in the wizard's pager, also when the framework re-creates it.
+        pager = (ViewPager) container;
         languageSpinner = (Spinner) v.findViewById(R.id.spinner_available_languages);
         Button next = (Button) v.findViewById(R.id.nextButton);
         next.setOnClickListener(new View.OnClickListener() {
@@ -254,5 +256,12 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null)
+            textToSpeech.shutdown();
+        super.onDestroy();
     }
 }

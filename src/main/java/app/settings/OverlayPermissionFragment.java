@@ -35,6 +35,10 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
 
         this.pageIndex = index;
     }
+    public OverlayPermissionFragment() {
+        super();
+        this.pageIndex = 3;
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent data) {
@@ -54,6 +58,8 @@ public class OverlayPermissionFragment extends Fragment implements  View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.wizard_screen4, container, false);
+        // The page sits in the wizard's pager, also when the framework re-creates it.
+        pager = (ViewPager) container;
         Button yesButton = (Button) view.findViewById(R.id.wizard_yes);
 
         yesButton.setOnClickListener(this);

@@ -36,7 +36,6 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = null;
         ((MainActivity) getActivity()).fullScreenAd.requestAdSafe(2, false);
-        if (savedInstanceState == null) {
             prefs = App.prefs;
             v = inflater.inflate(R.layout.repeating_fragment,container,false);
             int defaultRepeatingValue = prefs.getInt("NUMBER_OF_REPEATING", 5) - 1;
@@ -72,7 +71,6 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
             timeBeforeTalkSpinner.setOnItemSelectedListener(this);
          exampleButton = (Button) v.findViewById(R.id.repeating_settings_example);
         exampleButton.setOnClickListener(this);
-    }
         return v;
     }
 

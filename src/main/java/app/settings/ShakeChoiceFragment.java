@@ -27,10 +27,16 @@ public class ShakeChoiceFragment extends Fragment implements View.OnClickListene
         super();
         pageIndex = index;
     }
+    public ShakeChoiceFragment() {
+        super();
+        pageIndex = 2;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.wizard_screen3, container, false);
+        // The page sits in the wizard's pager, also when the framework re-creates it.
+        pager = (ViewPager) container;
 
          yesButton = (Button) view.findViewById(R.id.wizard_yes);
          noButton = (Button) view.findViewById(R.id.wizard_no);

@@ -98,7 +98,8 @@ public class SpeechThread extends Thread{
                 if (language.startsWith("")) {
                     try {
                         Integer.parseInt(name);
-                        name = NumberWordConverter.numberToWords(name);
+                        // a phone number of ten digits or more is said digit by digit
+                        name = name.length() < 10 ? NumberWordConverter.numberToWords(name) : NumberWordConverter.spellDigits(name);
                     } catch (Exception e) {
                        name = NumberWordConverter.spellDigits(name);
                     }
@@ -216,7 +217,7 @@ public class SpeechThread extends Thread{
         bundle.putString(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(service.speechStream));
         // numbers are spoken digit by digit
         try {
-            Integer.parseInt(name);
+            Long.parseLong(name);
             StringBuffer guessedName = new StringBuffer();
             for (int i = 0; i < name.length(); i++) {
                 guessedName.append(name.charAt(i));

@@ -17,6 +17,10 @@ import smartroid.pronouncewhoiscalling.R;
  * stored.
  */
 public class ThankYouFragment extends Fragment {
+    public ThankYouFragment() {
+        super();
+    }
+
     public ThankYouFragment(int index) {
         super();
     }

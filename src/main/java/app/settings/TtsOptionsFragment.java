@@ -83,7 +83,6 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
     {
     	App.appManager.applyLanguage();
-		if (savedInstanceState == null) {
        
 			context = getActivity();
 			prefs = App.prefs;
@@ -148,9 +147,6 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 			}
 			
 			return view;
-		}
-		else
-			return null;
     }
     
     
@@ -170,9 +166,9 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 			
 			String s = prefs.getString("LOCAL_LANGUGE", "");
 			
-			// Compared against the stored value, which for most languages is a locale string
-			// rather than this display name, so only the Arabic entry normally matches here.
-			if (s.equals(newSpinnerValue))
+			// Compared against the stored value: the locale string of this display name, or the
+			// Arabic entry itself.
+			if (s.equals(newSpinnerValue) || s.equals(localeMap.get(newSpinnerValue)))
 				return;
 		}
 		else if (parent ==  speedSpinner)
@@ -286,8 +282,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		{
 			SharedPreferences.Editor e = App.editor;
 			
-			// Any exception in here, such as an empty language adapter before the check finishes,
-			// drops the whole save without a message.
+			// Any exception in here drops the whole save without a message.
 			int pitch = characterGallery.getSelectedItemPosition()+pitchOffset;
 			boolean arabic =arabicNamesCheck.isChecked();
 			boolean franco =francoNamesCheck.isChecked();
@@ -299,14 +294,19 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 
 
 
-			// The "Arabic - Beta version" entry has no localeMap key, so it is written literally;
-			// every other display name is stored as its locale string.
-			String newValue  = availableLanguagesSpinner.getAdapter().getItem(availableLanguagesSpinner.getSelectedItemPosition()).toString();
+			// Until the voice data check fills the list there is no adapter, and the stored
+			// language stays.
+			if (availableLanguagesSpinner.getAdapter() != null)
+			{
+				// The "Arabic - Beta version" entry has no localeMap key, so it is written
+				// literally; every other display name is stored as its locale string.
+				String newValue  = availableLanguagesSpinner.getAdapter().getItem(availableLanguagesSpinner.getSelectedItemPosition()).toString();
 
-			if (newValue.equals("Arabic - Beta version"))
-				e.putString("LOCAL_LANGUGE", "Arabic - Beta version");
-			else
-				e.putString("LOCAL_LANGUGE", localeMap.get(newValue));
+				if (newValue.equals("Arabic - Beta version"))
+					e.putString("LOCAL_LANGUGE", "Arabic - Beta version");
+				else
+					e.putString("LOCAL_LANGUGE", localeMap.get(newValue));
+			}
 
 			// DIRTY_SETTINGS tells readers of these preferences that values changed.
 			e.putBoolean("DIRTY_SETTINGS", true);
@@ -366,6 +366,8 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		else if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS )
 		{
 
+			if (tts != null)
+				tts.shutdown();
 			tts = new TextToSpeech(getContext(),
 					new TextToSpeech.OnInitListener() {
 				public void onInit(int status) {
@@ -484,5 +486,13 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1)
 	{
 		saveSettings();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (tts != null)
+			tts.shutdown();
+		super.onDestroy();
 	}
 }

@@ -32,9 +32,6 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
     {
     	App.appManager.applyLanguage();
-    	// A restored instance returns no view here.
-    	if (savedInstanceState != null)
-            return null;
     	prefs = App.prefs;
         View view = i.inflate(R.layout.user_actions_settings_fragment, c ,false);
         silentModeCheck = (CheckBox) view.findViewById(R.id.user_settings_silentMode);
@@ -108,6 +105,7 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
     		// preference and reapplying the locale.
     		if (!s2.equals(interfaceLanguage))
 			{
+				interfaceLanguage = s2;
     			App.editor.putString(getString(R.string.spInterfaceLangauge), s2);
 				App.editor.putBoolean("DIRTY_SETTINGS", true).commit();
 	    		App.appManager.applyLanguage();

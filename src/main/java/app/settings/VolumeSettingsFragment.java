@@ -49,14 +49,7 @@ public class VolumeSettingsFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-    	// Returning null on a recreated instance leaves this fragment with no view, so none of the
-    	// UI fields below are set in that case.
     	App.appManager.applyLanguage();
-
-        // Check whether we're recreating a previously destroyed instance
-        if (savedInstanceState != null) {
-            return null;
-        }    
 
 		prefs = App.prefs;
         

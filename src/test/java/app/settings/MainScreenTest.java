@@ -187,6 +187,41 @@ public class MainScreenTest {
         assertEquals(Locale.FRANCE, shadowOf(service.tts).getCurrentLanguage());
     }
 
+    void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        fm = activity.getSupportFragmentManager();
+        idle();
+    }
+
+    @Test
+    public void aRecreatedActivityRestoresTheWizardPagesAndTheirButtonsStillWork() {
+        ((WizardFragment) shown()).pager.setCurrentItem(3);
+        idle();
+        recreate();
+        ViewPager pager = ((WizardFragment) shown()).pager;
+        assertEquals(3, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        ((ShakeChoiceFragment) pager.getAdapter().instantiateItem(pager, 2)).noButton.performClick();
+        assertEquals(3, pager.getCurrentItem());
+        ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView()
+                .findViewById(R.id.finishButton).performClick();
+        idle();
+        assertTrue(shown() instanceof AboutFragment);
+    }
+
+    @Test
+    public void aRecreatedActivityRebuildsTheSettingsScreenShown() {
+        for (String name : new String[]{"TTsOptionsFragment", "RepeatingFragment",
+                "VolumeSettingsFragment", "UserActionsSettingsFragment"}) {
+            activity.showFragment(name);
+            idle();
+            recreate();
+            assertEquals(name, shown().getTag());
+            assertTrue(shown().getView() != null);
+        }
+    }
+
     @Test
     public void turningThePhoneKeepsTheActivityAndTheWizard() {
         WizardFragment wizard = (WizardFragment) shown();

@@ -3,6 +3,7 @@ package app.settings;
 import static app.settings.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import smartroid.pronouncewhoiscalling.App;
@@ -91,6 +95,8 @@ public class SettingsScreensTest {
         assertFalse(App.prefs.getBoolean("SAY_UNSAVED_NUMBERS2", true));
         pick(actions.languageSpinner, 2);
         assertEquals("ar", App.prefs.getString("spInterfaceLangauge", ""));
+        pick(actions.languageSpinner, 0);
+        assertEquals("no", App.prefs.getString("spInterfaceLangauge", ""));
 
         DiagnosticFragment diagnostics = open("DiagonasticFragment");
         diagnostics.ttsExampleView.performClick();
@@ -108,6 +114,21 @@ public class SettingsScreensTest {
         assertTrue(version.getText().toString().startsWith("Version "));
         about.getView().findViewById(R.id.about_share_facebook).performClick();
         assertEquals(Intent.ACTION_SEND, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @Config(shadows = MainScreenTest.EngineWithLanguages.class)
+    public void theVoiceCheckShowsTheStoredLanguageQuietlyAndReleasesTheEngineItReplaces() {
+        App.editor.putString("LOCAL_LANGUGE", "fr_FR").commit();
+        TtsOptionsFragment tts = open("TTsOptionsFragment");
+        tts.onActivityResult(99, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        TextToSpeech first = tts.tts;
+        tts.onActivityResult(99, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        assertTrue(shadowOf(first).isShutdown());
+        shadowOf(tts.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+        assertEquals(Locale.FRANCE.getDisplayName(), tts.availableLanguagesSpinner.getSelectedItem());
+        assertNull(shadowOf(activity).getNextStartedService());
     }
 
     @Test

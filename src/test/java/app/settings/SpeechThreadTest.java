@@ -30,10 +30,13 @@ public class SpeechThreadTest {
 
     @Test
     public void unknownNumbersAreSpokenDigitByDigitOnlyWhenAllowed() throws Exception {
+        assertEquals("zero one two three four five six seven eight nine",
+                spoken(speak("0123456789")).get(0));
         App.editor.putBoolean("ENABLE_ARABIC_NAMES", false).commit();
         SpeachService service = speak("5550100");
         assertTrue(service.unknownNumber);
         assertEquals(Arrays.asList("5 5 5 0 1 0 0 ", "5 5 5 0 1 0 0 "), spoken(service));
+        assertEquals("5 5 5 1 2 3 4 5 6 7 ", spoken(speak("5551234567")).get(0));
 
         App.editor.putBoolean("SAY_UNSAVED_NUMBERS2", false).commit();
         assertEquals(Collections.emptyList(), spoken(speak("5550100")));

@@ -49,6 +49,9 @@ public class StartExample {
         shadowOf(packages).setApplicationIcon(main.getPackageName(), main.getApplicationInfo().loadIcon(packages));
         int id = 1;
         for (String contact : System.getProperty("contacts", "Ahmed Ali=" + Calls.NUMBER).split(";")) {
+            if (contact.trim().isEmpty()) {
+                continue; // -Dcontacts="": no contacts
+            }
             String[] nameNumber = contact.split("=");
             Calls.contact(id++, nameNumber[0].trim(), nameNumber[1].trim(), Phone.TYPE_MOBILE, null);
         }
