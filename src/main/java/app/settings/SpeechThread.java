@@ -98,8 +98,7 @@ public class SpeechThread extends Thread{
                 if (language.startsWith("")) {
                     try {
                         Integer.parseInt(name);
-                        // a phone number of ten digits or more is said digit by digit
-                        name = name.length() < 10 ? NumberWordConverter.numberToWords(name) : NumberWordConverter.spellDigits(name);
+                        name = NumberWordConverter.numberToWords(name);
                     } catch (Exception e) {
                        name = NumberWordConverter.spellDigits(name);
                     }

@@ -30,8 +30,6 @@ public class SpeechThreadTest {
 
     @Test
     public void unknownNumbersAreSpokenDigitByDigitOnlyWhenAllowed() throws Exception {
-        assertEquals("zero one two three four five six seven eight nine",
-                spoken(speak("0123456789")).get(0));
         App.editor.putBoolean("ENABLE_ARABIC_NAMES", false).commit();
         SpeachService service = speak("5550100");
         assertTrue(service.unknownNumber);
