@@ -30,6 +30,7 @@ import ads.banner.ArLoadingTask;
 import ads.banner.LoadingScreenTask;
 import ads.banner.StartAppDisplayListener;
 
+import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
 import smartroid.pronouncewhoiscalling.R;
@@ -37,6 +38,7 @@ import smartroid.pronouncewhoiscalling.R;
 public class FullScreenAd {
     public int priorityCount = 4;
     public static boolean adInProgress = false;
+    static WeakReference<FullScreenAd> adOwner = new WeakReference<>(null);
     public boolean endRequested;
     public boolean onlyIfCached;
     public AdConfigLoader adManager;
@@ -393,13 +395,14 @@ public class FullScreenAd {
         }
 
     /**
-     * Clears the static in-progress flag when this instance is collected, so a lost instance
-     * cannot block ads forever.
+     * Clears the static in-progress flag when the instance that set it is collected, so a lost
+     * instance cannot block ads forever.
      */
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        adInProgress =false;
+        if (adOwner.get() == null)
+            adInProgress =false;
         }
 
     public final void loadStartAppAd(){
@@ -556,6 +559,7 @@ public class FullScreenAd {
             }
 
         adInProgress = true;
+        adOwner = new WeakReference<>(this);
 
         adType = iAdType;
         // End ads only use already cached networks, so closing the app never waits on a fresh

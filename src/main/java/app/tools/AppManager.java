@@ -189,11 +189,12 @@ public class AppManager {
         // "no" is returned on any failure or non-200 status. Callers must treat it as "no
         // response".
         String result = "no";
+        HttpsURLConnection connection = null;
 
         try {
             Log.e("aaa", "load App Settings - start");
             URL url = new URL(serverURL);
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection = (HttpsURLConnection) url.openConnection();
 
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
@@ -218,8 +219,8 @@ public class AppManager {
                     StringBuilder stringBuilder = new StringBuilder();
                     String line;
                     while ((line = bufferedReader.readLine()) != null) stringBuilder.append(line + '\n');
+                    bufferedReader.close();
                     result = stringBuilder.toString();
-                    connection.disconnect();
                     break;
                 default:
                     Log.e("aaa", "PHP error- staus code = " + status);
@@ -227,6 +228,9 @@ public class AppManager {
 
         } catch (Exception e) {
             Log.e("aaa", "jcTools" + '\n' + "loadGeneralAppSettings" + '\n' + "connection exception" + '\n' + e.toString());
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
         return result;
     }
