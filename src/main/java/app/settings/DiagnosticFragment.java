@@ -186,19 +186,18 @@ public class DiagnosticFragment extends Fragment implements View.OnClickListener
 			 String cancelStr = getString(R.string.cancel);
 			 
 			 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-			 AlertDialog.Builder params = builder;
-			 params.setMessage(detailesStr);
-			 params.setTitle(R.string.diagonastic_deleteSettingsTitle);
-			 params.setCancelable(false);
+			 builder.setMessage(detailesStr);
+			 builder.setTitle(R.string.diagonastic_deleteSettingsTitle);
+			 builder.setCancelable(false);
 
 							
 				if (cancelStr != null) {
 					DismissDialogListener dissmissAction = new DismissDialogListener(this);
-					params.setNegativeButton(cancelStr, dissmissAction);
+					builder.setNegativeButton(cancelStr, dissmissAction);
 				}
 				
 				ResetSettingsListener resetSettings = new ResetSettingsListener(this);
-				 params.setPositiveButton(R.string.ok, resetSettings);
+				 builder.setPositiveButton(R.string.ok, resetSettings);
 				 AlertDialog alert = builder.create();
 				 alert.setIcon(R.drawable.icon);
 				 alert.show();
