@@ -211,16 +211,16 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 		break;
 		case R.id.tts_fragment_installMoreSounds:
 		{
-			AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-			alert.setMessage(R.string.tts_settings_installMoreTTS_message);
-			alert.setTitle(R.string.installTTS_title);
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setMessage(R.string.tts_settings_installMoreTTS_message);
+			builder.setTitle(R.string.installTTS_title);
 			PlayStoreClickListener playStoreListener = new PlayStoreClickListener(this);
-			alert.setPositiveButton(R.string.tts_settings_installMoreTTS_playStore, playStoreListener);
+			builder.setPositiveButton(R.string.tts_settings_installMoreTTS_playStore, playStoreListener);
 
-			AlertDialog d = alert.create();
-			d.setIcon(R.drawable.icon);
+			AlertDialog dialog = builder.create();
+			dialog.setIcon(R.drawable.icon);
 
-			d.show();
+			dialog.show();
 
 		}
 		break;
