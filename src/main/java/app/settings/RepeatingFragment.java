@@ -81,22 +81,22 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        SharedPreferences.Editor p = App.editor;
+        SharedPreferences.Editor editor = App.editor;
         switch (parent.getId()) {
             case R.id.spinner_repeatingNumbers:
-                p.putInt("NUMBER_OF_REPEATING", position + 1);
+                editor.putInt("NUMBER_OF_REPEATING", position + 1);
                 break;
             case R.id.spinner_timeBetweenRepeating:
-                p.putInt("TIME_BETWEEN_REPEATING", position + 1);
+                editor.putInt("TIME_BETWEEN_REPEATING", position + 1);
                 break;
             case R.id.spinner_time_before_talk:
-                p.putInt("TIME_BEFORE_TALKING", position);
+                editor.putInt("TIME_BEFORE_TALKING", position);
                 break;
             default:
                 break;
         }
-        p.putBoolean("DIRTY_SETTINGS", true);
-        p.commit();
+        editor.putBoolean("DIRTY_SETTINGS", true);
+        editor.commit();
     }
 
 

@@ -80,13 +80,13 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 	
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
     	App.appManager.applyLanguage();
        
 			context = getActivity();
 			prefs = App.prefs;
-			View view =  i.inflate(R.layout.tts_fragement, c ,false);
+			View view =  inflater.inflate(R.layout.tts_fragement, container ,false);
     
 			availableLanguagesSpinner = (Spinner) view.findViewById(R.id.spinner_available_languages);
 			speedSpinner = (Spinner) view.findViewById(R.id.voiceSpeedSpinner);

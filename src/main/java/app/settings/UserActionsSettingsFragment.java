@@ -29,11 +29,11 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 	public String interfaceLanguage ;
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
     	App.appManager.applyLanguage();
     	prefs = App.prefs;
-        View view = i.inflate(R.layout.user_actions_settings_fragment, c ,false);
+        View view = inflater.inflate(R.layout.user_actions_settings_fragment, container ,false);
         silentModeCheck = (CheckBox) view.findViewById(R.id.user_settings_silentMode);
         shakeSilentCheck = (CheckBox) view.findViewById(R.id.user_settings_silentShake);
         unsavedNumberCheck = (CheckBox) view.findViewById(R.id.user_settings_SayUnsavedNumber);
@@ -83,19 +83,19 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 	{
 		if (parent== languageSpinner)
 		{
-			String s2 = "";
+			String language = "";
 			// Spinner positions 0, 1 and 2 map to "no", "en" and "ar", matching the checks in
 			// onCreateView; any other position stores an empty string.
 			switch (position)
 			{
 			case 0:
-				s2 = "no";
+				language = "no";
 				break;
 			case 1:
-				s2= "en";
+				language= "en";
 				break;	
 			case 2:
-				s2 = "ar";
+				language = "ar";
 				break;
 			}
 
@@ -103,10 +103,10 @@ public class UserActionsSettingsFragment extends Fragment implements CompoundBut
 
     		// Writing only on a real change keeps the initial selection from rewriting the
     		// preference and reapplying the locale.
-    		if (!s2.equals(interfaceLanguage))
+    		if (!language.equals(interfaceLanguage))
 			{
-				interfaceLanguage = s2;
-    			App.editor.putString(getString(R.string.spInterfaceLangauge), s2);
+				interfaceLanguage = language;
+    			App.editor.putString(getString(R.string.spInterfaceLangauge), language);
 				App.editor.putBoolean("DIRTY_SETTINGS", true).commit();
 	    		App.appManager.applyLanguage();
 	    		getParentFragmentManager().popBackStack();
