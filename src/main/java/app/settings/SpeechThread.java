@@ -33,10 +33,10 @@ public class SpeechThread extends Thread{
     public final String text;
     public final SpeachService service;
 
-    public SpeechThread(SpeachService s, String t) {
+    public SpeechThread(SpeachService service, String text) {
         super();
-        service = s;
-        text = t;
+        this.service = service;
+        this.text = text;
     }
 
     @Override
@@ -110,13 +110,13 @@ public class SpeechThread extends Thread{
                 while (token.hasMoreTokens()) {
                     String currentToken = token.nextToken();
                     boolean replaced = false;
-                    String number = "";
+                    String replacement = "";
                     try {
                         String language = Locale.getDefault().getLanguage();
                         if (language.startsWith("")) {
                             Integer.parseInt(currentToken);
-                            number = NumberWordConverter.numberToWords(currentToken);
-                            processedName.append(number);
+                            replacement = NumberWordConverter.numberToWords(currentToken);
+                            processedName.append(replacement);
                             replaced = true;
                             if (token.hasMoreTokens()) {
                                 processedName.append(" ");
@@ -142,7 +142,7 @@ public class SpeechThread extends Thread{
                                 }
                                 currentToken = currentToken.replaceAll("", "");
                                 currentToken = currentToken.replaceAll("", "");
-                                number = tb.translate(currentToken);
+                                replacement = tb.translate(currentToken);
                                 replaced = true;
                             } catch (SQLException e) {
                                 App.log("EXEC", "DataBase Exception While Translate", e.toString());
@@ -161,13 +161,13 @@ public class SpeechThread extends Thread{
                                 || currentToken.contains("7")
                                 || currentToken.contains("8")
                                 || currentToken.contains("9")) {
-                            number = currentToken.replaceAll("2", "aa").replaceAll("3'", "").replaceAll("3", "").replaceAll("5", "").replaceAll("6", "").replaceAll("7'", "").replaceAll("7", "").replaceAll("8", "").replaceAll("9'", "").replaceAll("9", "");
-                            App.log("INFO", "Franco Word", currentToken + " = " + number);
+                            replacement = currentToken.replaceAll("2", "aa").replaceAll("3'", "").replaceAll("3", "").replaceAll("5", "").replaceAll("6", "").replaceAll("7'", "").replaceAll("7", "").replaceAll("8", "").replaceAll("9'", "").replaceAll("9", "");
+                            App.log("INFO", "Franco Word", currentToken + " = " + replacement);
                             replaced = true;
                         }
                     }
                     if (replaced) {
-                        processedName.append(number);
+                        processedName.append(replacement);
                     } else {
                         processedName.append(currentToken);
                     }
