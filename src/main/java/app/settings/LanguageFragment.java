@@ -34,10 +34,10 @@ import smartroid.pronouncewhoiscalling.R;
 public class LanguageFragment extends Fragment implements AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener {
     public CheckBox arabicNamesCheck, francoNamesCheck;
     public ViewPager pager;
-    public int currentPage = 0;
+    public int pageIndex = 0;
     public LanguageFragment(int index){
         super();
-        currentPage = index;
+        pageIndex = index;
     }
 
     @Override
@@ -94,11 +94,11 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                                     }
 
 
-                                    for (Map.Entry mp: languageMap.entrySet()){//get a list of the languages supported by the TTS
-                                        String l = (String) mp.getKey();
-                                        if (!foundArabic && l.toLowerCase().startsWith("ara"))
+                                    for (Map.Entry<String, String> entry : languageMap.entrySet()){//get a list of the languages supported by the TTS
+                                        String displayName = entry.getKey();
+                                        if (!foundArabic && displayName.toLowerCase().startsWith("ara"))
                                             foundArabic = true;
-                                        languagesAdapter.add(l);
+                                        languagesAdapter.add(displayName);
 
                                     }
 
@@ -111,13 +111,13 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                                             .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
                                     languageSpinner.setAdapter(languagesAdapter);
-                                    String TTSPackage = "";
+                                    String deviceLocale = "";
                                     Configuration config = getResources().getConfiguration();
-                                    TTSPackage = config.locale.toString();
+                                    deviceLocale = config.locale.toString();
 
                                     // Without a saved choice, the device locale is used in the
                                     // form of languageMap's values, e.g. en_US.
-                                    String selected = App.prefs.getString("LOCAL_LANGUGE", TTSPackage);
+                                    String selected = App.prefs.getString("LOCAL_LANGUGE", deviceLocale);
                                     languageSpinner.setOnItemSelectedListener(LanguageFragment.this);
                                     if (!selected.equals("Arabic - Beta version")) {
                                         int i = 0;
@@ -159,7 +159,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
 
     public LanguageFragment() {
         super();
-        currentPage = 1;
+        pageIndex = 1;
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
             public void onClick(View v) {
                 // Next moves one page on from this page's index; Previous always returns to the
                 // first page.
-                pager.setCurrentItem(currentPage + 1);
+                pager.setCurrentItem(pageIndex + 1);
 
             }
         });

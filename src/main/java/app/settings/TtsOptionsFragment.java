@@ -164,11 +164,11 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 			else
 				arabicNamesCheck.setVisibility(View.VISIBLE);
 			
-			String s = prefs.getString("LOCAL_LANGUGE", "");
+			String storedLanguage = prefs.getString("LOCAL_LANGUGE", "");
 			
 			// Compared against the stored value: the locale string of this display name, or the
 			// Arabic entry itself.
-			if (s.equals(newSpinnerValue) || s.equals(localeMap.get(newSpinnerValue)))
+			if (storedLanguage.equals(newSpinnerValue) || storedLanguage.equals(localeMap.get(newSpinnerValue)))
 				return;
 		}
 		else if (parent ==  speedSpinner)
@@ -402,10 +402,10 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 
 						for (Map.Entry<String, String> entry : localeMap.entrySet())
 						{
-							String s= entry.getKey();
+							String displayName = entry.getKey();
 							// Result is unused: every language is listed
-							s.toLowerCase().startsWith("ara");
-							languageAdapter.add(s);
+							displayName.toLowerCase().startsWith("ara");
+							languageAdapter.add(displayName);
 						}
 						languageAdapter.add("Arabic - Beta version");
 						languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -442,7 +442,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 						// entry; the loop below matches them against localeMap values, whose
 						// iteration order equals the adapter order since both walk the same
 						// TreeMap.
-						String s = prefs.getString("LOCAL_LANGUGE", currentLocaleString);
+						String storedLanguage = prefs.getString("LOCAL_LANGUGE", currentLocaleString);
 						
 						// Attached only after the adapter is filled, so filling the list does not
 						// count as a user choice.
@@ -450,7 +450,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 
 
 						
-						if (!s.equals("Arabic - Beta version"))
+						if (!storedLanguage.equals("Arabic - Beta version"))
 						{
 							int i =0;
 							Iterator<?> it =   localeMap.values().iterator();
@@ -458,7 +458,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 							while (it.hasNext())
 							{
 								String localeString = (String) it.next();
-								if (localeString.equals(s))
+								if (localeString.equals(storedLanguage))
 								{
 									availableLanguagesSpinner.setSelection(i,true);
 									break;
