@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 public class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final TtsOptionsFragment owner;
-    public ListItemClickListener(TtsOptionsFragment f) {
-        owner = f;
+    public ListItemClickListener(TtsOptionsFragment owner) {
+        this.owner = owner;
   }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

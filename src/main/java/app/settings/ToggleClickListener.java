@@ -7,21 +7,21 @@ import android.view.View;
 import smartroid.pronouncewhoiscalling.App;
 
 public class ToggleClickListener implements View.OnClickListener {
-    public final MainSettingsFragment m;
-    public ToggleClickListener(MainSettingsFragment m) {
-        this.m = m;
+    public final MainSettingsFragment fragment;
+    public ToggleClickListener(MainSettingsFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
-        m.appEnabled = !m.appEnabled;
-        m.refreshToggle();
+        fragment.appEnabled = !fragment.appEnabled;
+        fragment.refreshToggle();
         App.prefs.edit().putBoolean("DIRTY_SETTINGS", true).commit();
-        App.prefs.edit().putBoolean("ENABLE_APP", m.appEnabled).commit();
+        App.prefs.edit().putBoolean("ENABLE_APP", fragment.appEnabled).commit();
         // ask the TTS engine to check its voice data
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            m.mainActivity.launchActivity(intent, true, 20);
+            fragment.mainActivity.launchActivity(intent, true, 20);
         } catch (ActivityNotFoundException e) {
         }
     }
