@@ -32,30 +32,30 @@ public class WizardFragment extends Fragment{
 
         // Each page with navigation is given the pager and its own index so its buttons can move
         // to the next page.
-        AboutFragment a = new AboutFragment(0);
-        a.pager = pager;
+        AboutFragment aboutPage = new AboutFragment(0);
+        aboutPage.pager = pager;
 
-        pages.add(a);
+        pages.add(aboutPage);
 
-        LanguageFragment b = new LanguageFragment(1);
-        b.pager = pager;
+        LanguageFragment languagePage = new LanguageFragment(1);
+        languagePage.pager = pager;
 
-        ShakeChoiceFragment c = new ShakeChoiceFragment(2);
-        c.pager = pager;
+        ShakeChoiceFragment shakePage = new ShakeChoiceFragment(2);
+        shakePage.pager = pager;
 
 
-        OverlayPermissionFragment d = new OverlayPermissionFragment(3);
-        d.pager = pager;
+        OverlayPermissionFragment overlayPage = new OverlayPermissionFragment(3);
+        overlayPage.pager = pager;
 
-        ThankYouFragment e = new ThankYouFragment(4);
+        ThankYouFragment thankYouPage = new ThankYouFragment(4);
 
         // Add order defines page order and must match the indices passed to the constructors.
-        pages.add(b);
+        pages.add(languagePage);
 
-        pages.add(c);
+        pages.add(shakePage);
 
-        pages.add(d);
-        pages.add(e);
+        pages.add(overlayPage);
+        pages.add(thankYouPage);
 
 
         pager.setAdapter(new WizardPagerAdapter(getParentFragmentManager()));
