@@ -46,16 +46,16 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
         // Handle the result of the TTS data check
         switch (resultCode) {
             // Missing data, install it
-            case -1:
-            case -2:
-            case -3:
+            case TextToSpeech.Engine.CHECK_VOICE_DATA_BAD_DATA:
+            case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_DATA:
+            case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_VOLUME:
                 Intent installIntent = new Intent();
                 installIntent
                         .setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
                 startActivity(installIntent);
                 break;
             // Success, create the TTS instance
-            case 1:
+            case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
                 textToSpeech = new TextToSpeech(getContext(),
                         new TextToSpeech.OnInitListener() {
 
@@ -147,7 +147,7 @@ public class LanguageFragment extends Fragment implements AdapterView.OnItemSele
                         });
                 break;
             // Missing TTS
-            case 0:
+            case TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL:
                 getParentFragmentManager()
                         .popBackStack();
                 break;

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import smartroid.pronouncewhoiscalling.App;
@@ -20,7 +21,7 @@ public class ToggleClickListener implements View.OnClickListener {
         // ask the TTS engine to check its voice data
         try {
             Intent intent = new Intent();
-            intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+            intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             fragment.mainActivity.launchActivity(intent, true, 20);
         } catch (ActivityNotFoundException e) {
         }
