@@ -124,8 +124,8 @@ public class RepeatingFragment extends Fragment implements AdapterView.OnItemSel
         } else {
             speechIntent.putExtra("msg", "1234");
             getActivity().startService(speechIntent);
-            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-            ringtone = RingtoneManager.getRingtone(getActivity(), notification);
+            Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+            ringtone = RingtoneManager.getRingtone(getActivity(), ringtoneUri);
             if (ringtone != null) {
                 ringtone.play();
             }
