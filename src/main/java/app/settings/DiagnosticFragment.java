@@ -192,12 +192,10 @@ public class DiagnosticFragment extends Fragment implements View.OnClickListener
 
 							
 				if (cancelStr != null) {
-					DismissDialogListener dissmissAction = new DismissDialogListener(this);
-					builder.setNegativeButton(cancelStr, dissmissAction);
+					builder.setNegativeButton(cancelStr, new DismissDialogListener(this));
 				}
 				
-				ResetSettingsListener resetSettings = new ResetSettingsListener(this);
-				 builder.setPositiveButton(R.string.ok, resetSettings);
+				 builder.setPositiveButton(R.string.ok, new ResetSettingsListener(this));
 				 AlertDialog alert = builder.create();
 				 alert.setIcon(R.drawable.icon);
 				 alert.show();

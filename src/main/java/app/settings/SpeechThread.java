@@ -15,7 +15,6 @@ import android.provider.ContactsContract.PhoneLookup;
 import android.speech.tts.TextToSpeech;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
@@ -210,8 +209,6 @@ public class SpeechThread extends Thread{
                 }
             }
         }
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(service.speechStream));
         Bundle bundle = new Bundle();
         bundle.putString(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(service.speechStream));
         // numbers are spoken digit by digit

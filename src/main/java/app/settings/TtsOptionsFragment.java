@@ -214,8 +214,7 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setMessage(R.string.tts_settings_installMoreTTS_message);
 			builder.setTitle(R.string.installTTS_title);
-			PlayStoreClickListener playStoreListener = new PlayStoreClickListener(this);
-			builder.setPositiveButton(R.string.tts_settings_installMoreTTS_playStore, playStoreListener);
+			builder.setPositiveButton(R.string.tts_settings_installMoreTTS_playStore, new PlayStoreClickListener(this));
 
 			AlertDialog dialog = builder.create();
 			dialog.setIcon(R.drawable.icon);
