@@ -105,7 +105,7 @@ public class SpeechThread extends Thread{
             } else {
                 StringBuffer processedName = new StringBuffer();
                 StringTokenizer token = new StringTokenizer(name);
-                TranslationDatabase tb = null;
+                TranslationDatabase translationDb = null;
                 while (token.hasMoreTokens()) {
                     String currentToken = token.nextToken();
                     boolean replaced = false;
@@ -135,13 +135,13 @@ public class SpeechThread extends Thread{
                         }
                         if (arabic) {
                             try {
-                                if (tb == null) {
-                                    tb = new TranslationDatabase(service.context);
-                                    tb.openDatabase();
+                                if (translationDb == null) {
+                                    translationDb = new TranslationDatabase(service.context);
+                                    translationDb.openDatabase();
                                 }
                                 currentToken = currentToken.replaceAll("", "");
                                 currentToken = currentToken.replaceAll("", "");
-                                replacement = tb.translate(currentToken);
+                                replacement = translationDb.translate(currentToken);
                                 replaced = true;
                             } catch (SQLException e) {
                                 App.log("EXEC", "DataBase Exception While Translate", e.toString());
@@ -174,8 +174,8 @@ public class SpeechThread extends Thread{
                         processedName.append(" ");
                     }
                 }
-                if (tb != null) {
-                    tb.close();
+                if (translationDb != null) {
+                    translationDb.close();
                 }
                 name = processedName.toString();
             }

@@ -186,9 +186,9 @@ public class TtsOptionsFragment  extends Fragment implements SeekBar.OnSeekBarCh
 
 	public void onNothingSelected(AdapterView<?> arg0) { }
 
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.tts_fragment_test_button:
 		{
