@@ -153,11 +153,11 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 adMobView.setAdListener(new AdListener() {
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         tryNetwork(failCount + 1);
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "AdMob");
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(loadAdError);
                     }
 
                     @Override
@@ -195,12 +195,12 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         } else {
 
-            String inletsInfo = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adConfig.allFrequencies);
-            String parts[] = inletsInfo.split("-");
+            String allFrequencies = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adConfig.allFrequencies);
+            String parts[] = allFrequencies.split("-");
             // The last dash-separated field is the banner frequency; 0 turns banners off.
-            int interF = Integer.parseInt(parts[parts.length - 1]);
+            int bannerFrequency = Integer.parseInt(parts[parts.length - 1]);
 
-            if (interF == 0) {
+            if (bannerFrequency == 0) {
                 adManager.sendAnalytics("jca", "Show Banner Ad", "Banner Ad Requested- while ShowAds = false");
                 hideBanner();
             } else {
@@ -217,17 +217,17 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 // across screens.
                 adManager.editor.putString(adManager.context.getString(R.string.sprCounts), counters[0] + "-" + counters[1] + "-" + counters[2] + "-" + counters[3] + "-" + counters[4] + "-" + counters[5]).commit();
 
-                int bannerInterF = interF;
+                int bannerInterF = bannerFrequency;
                 int currentCount = currentValue;
 
                 // With frequency F a banner shows on every F-th request, e.g. F = 3 shows on
                 // counts 3, 6, 9; F = 1 shows every time.
                 if (bannerInterF == 1 || currentCount % bannerInterF == 0) {
 
-                    String rAllKeyFForBanner = adManager.context.getString(R.string.spRAllBalanceFactors);
-                    String rAllKeyFForBannerValue = adManager.prefs.getString(rAllKeyFForBanner, adConfig.allBalanceFactors);
-                    String seperatedRAllKeyFsfordirectionAllFs[] = rAllKeyFForBannerValue.split("-");
-                    int rAllKeyFForBannerAllF = Integer.parseInt(seperatedRAllKeyFsfordirectionAllFs[directionAllFsPosi]);
+                    String balanceFactorsKey = adManager.context.getString(R.string.spRAllBalanceFactors);
+                    String allBalanceFactors = adManager.prefs.getString(balanceFactorsKey, adConfig.allBalanceFactors);
+                    String balanceFactors[] = allBalanceFactors.split("-");
+                    int balanceFactor = Integer.parseInt(balanceFactors[directionAllFsPosi]);
 
                     String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
                     String maxRetryStrs[] = rAllMaxRetryStr.split("-");
@@ -237,7 +237,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                     // Rotates the starting network per shown banner, e.g. count 9, frequency 3,
                     // balance factor 2 gives (9 / 3) % 2 = 1. A balance factor of 0 would divide
                     // by zero.
-                    int showBannerRotationOffset = (currentCount / bannerInterF) % rAllKeyFForBannerAllF;
+                    int showBannerRotationOffset = (currentCount / bannerInterF) % balanceFactor;
 
                     rotationOffset = showBannerRotationOffset;
                     tryNetwork(0);
@@ -332,23 +332,23 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
             hideBanner();
         } else {
             num = num + rotationOffset;
-            int LAST_POSITION = 4;
-            num = num % LAST_POSITION;
-            String lastPosNetwork = adManager.prefs.getString(activity.getString(R.string.spRBanPriority), adConfig.banPriority);
-            String showBannerNetworkPO[] = lastPosNetwork.split("-");
+            int priorityCount = 4;
+            num = num % priorityCount;
+            String banPriority = adManager.prefs.getString(activity.getString(R.string.spRBanPriority), adConfig.banPriority);
+            String priorities[] = banPriority.split("-");
             // A priority list shorter than the computed slot hides the banner instead of reading
             // past the array.
-            if (showBannerNetworkPO.length - 1 < num) {
+            if (priorities.length - 1 < num) {
 
                 hideBanner();
 
             } else {
-                String lastPosition = showBannerNetworkPO[num];
+                String network = priorities[num];
                 if (!destroyed) {
-                    Log.e("aaa", "B RQ- N = " + lastPosition);
-                    if (lastPosition.equalsIgnoreCase("m")) {
+                    Log.e("aaa", "B RQ- N = " + network);
+                    if (network.equalsIgnoreCase("m")) {
                         loadAdMob();
-                    } else if (lastPosition.equalsIgnoreCase("s")) {
+                    } else if (network.equalsIgnoreCase("s")) {
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Requested- StartApp");
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowStartAppAds), false)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "StartApp" + " - " + "show=false");
@@ -377,7 +377,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                         }
 
 
-                    } else if (lastPosition.equalsIgnoreCase("f")) {
+                    } else if (network.equalsIgnoreCase("f")) {
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Requested- FaceBook");
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowFacebookAds), adConfig.showFacebookAds)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "Facebook" + " - " + "show=false");
@@ -419,7 +419,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                             facebookView.loadAd(facebookView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
                         }
 
-                    } else if (lastPosition.equalsIgnoreCase("i")) {
+                    } else if (network.equalsIgnoreCase("i")) {
 
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowIronSourceAds), false)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "IronSource" + " - " + "show=false");
@@ -439,7 +439,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                             IronSource.loadBanner(ironSourceView, adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceBannerAdId), adConfig.ironSourceBannerAdId));
                         }
 
-                    } else if (lastPosition.equalsIgnoreCase("a")) {
+                    } else if (network.equalsIgnoreCase("a")) {
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowAppLovinAds), adConfig.showAppLovinAds)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "AppLovin" + " - " + "show=false");
                             tryNetwork(failCount + 1);
