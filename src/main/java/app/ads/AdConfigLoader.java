@@ -299,8 +299,8 @@ public class AdConfigLoader extends AppManager {
         if (bannerAd != null && (bannerAd.activity != null && bannerAd.activity.isFinishing() == false)) {
             // The seventh dash-separated frequency field controls the banner. A value of zero
             // hides the container. Too few fields or a non-numeric value throws here.
-            int bid = Integer.parseInt(bannerAd.adManager.prefs.getString(bannerAd.adManager.context.getString(R.string.sprAllFrequs), bannerAd.adManager.adConfig.allFrequencies).split("-")[6]);
-            if (bid == 0)
+            int bannerFrequency = Integer.parseInt(bannerAd.adManager.prefs.getString(bannerAd.adManager.context.getString(R.string.sprAllFrequs), bannerAd.adManager.adConfig.allFrequencies).split("-")[6]);
+            if (bannerFrequency == 0)
                 bannerAd.adContainer.setVisibility(View.GONE);
             else {
                 // A banner is requested only when the container is empty, so an ad that is already

@@ -161,7 +161,7 @@ public class FullScreenAd {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError LoadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (admobShowPending) {
                     adManager.sendAnalytics("jca", "Show Full Screen Ad", "Ad Failed - Admob - type = " + adType);
                     admobShowPending = false;
@@ -497,8 +497,8 @@ public class FullScreenAd {
 
         if (adType == 0) {
 
-            String spCnt = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adManager.adConfig.allFrequencies);
-            String[] allFrequnce = spCnt.split("-");
+            String allFrequencies = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adManager.adConfig.allFrequencies);
+            String[] allFrequnce = allFrequencies.split("-");
             // Split indexes 5 and 6 of the frequency string carry the AR-screen and
             // loading-countdown settings, so the string needs at least seven entries.
             if (!allFrequnce[5].equals("1") || ArActivity.isVisible) {
@@ -622,9 +622,9 @@ public class FullScreenAd {
             return 1;
 
             }
-        String allAlaBalanceFactors = adManager.prefs.getString(adManager.context.getString(R.string.spRAllBalanceFactors), adManager.adConfig.allBalanceFactors);
-        String[] balanceFactorArray = allAlaBalanceFactors.split("-");
-        int alaBalanceFactor =  Integer.parseInt(balanceFactorArray[adType]);
+        String allBalanceFactors = adManager.prefs.getString(adManager.context.getString(R.string.spRAllBalanceFactors), adManager.adConfig.allBalanceFactors);
+        String[] balanceFactorArray = allBalanceFactors.split("-");
+        int balanceFactor =  Integer.parseInt(balanceFactorArray[adType]);
 
         String allMaxRetry = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adManager.adConfig.allMaxRetry);
         // Each type has its own retry limit. showNextNetwork stops once the attempt index reaches
@@ -635,7 +635,7 @@ public class FullScreenAd {
         // Sets which priority entry is tried first. Example: count 12, frequency 3, balance factor
         // 2 gives (12 / 3) % 2 = 0, and count 15 gives 5 % 2 = 1. A balance factor of 0 throws
         // ArithmeticException here, and requestAdSafe reports that as 9.
-        rotationOffset = (count / frequency) % alaBalanceFactor;
+        rotationOffset = (count / frequency) % balanceFactor;
 
         // AR ads need the AR screen visible when the sixth frequency entry is "1". If it is not
         // visible, the request is handed to ArLoadingTask and the adInProgress flag stays set.
