@@ -27,7 +27,7 @@ public class AppLovinBannerListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         // Discarding the failed view makes the next AppLovin attempt build a new one with fresh
         // listener and layout.

@@ -17,7 +17,7 @@ public class StartAppBannerListener implements BannerListener {
     }
 
     @Override
-    public void onReceiveAd(View arg0) {
+    public void onReceiveAd(View banner) {
 
         adView.showSponsoredLabel();
         adView.adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Shown- " + "StartApp");
@@ -25,7 +25,7 @@ public class StartAppBannerListener implements BannerListener {
     }
 
     @Override
-    public void onFailedToReceiveAd(View arg0) {
+    public void onFailedToReceiveAd(View banner) {
 
         // Advances to the next attempt; past the retry budget this hides the banner.
         adView.tryNetwork(adView.failCount + 1);
@@ -34,11 +34,11 @@ public class StartAppBannerListener implements BannerListener {
     }
 
     @Override
-    public void onImpression(View arg0) {
+    public void onImpression(View banner) {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View banner) {
     }
 
 }

@@ -16,7 +16,7 @@ public class WaitAndFinishTask extends AsyncTask<Boolean, Boolean, Boolean> {
     }
 
     @Override
-    public Boolean doInBackground(Boolean... booleen) {
+    public Boolean doInBackground(Boolean... params) {
 
         // Wait up to 15 x 500 ms for the running ad to finish
         boolean adFinished = false;
@@ -30,7 +30,7 @@ public class WaitAndFinishTask extends AsyncTask<Boolean, Boolean, Boolean> {
 
             try {
                 Thread.sleep(500);
-            } catch (InterruptedException ex1) {
+            } catch (InterruptedException e) {
 
             }
         }

@@ -39,8 +39,8 @@ public class ArActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         isVisible = true;
         setContentView(R.layout.ads_activity);
-        ImageView iv = findViewById(R.id.ivCloseAdActivity);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = findViewById(R.id.ivCloseAdActivity);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArActivity.this.finish();

@@ -42,8 +42,8 @@ public class LoadingArActivity extends FragmentActivity {
         // Stored statically so code outside this activity can update the count text. It stays
         // bound to this instance's layout until onCreate runs again.
         adCountView = findViewById(R.id.tvLoadingAd);
-        ImageView iv = findViewById(R.id.ivCloseLoadingAdActivity);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = findViewById(R.id.ivCloseLoadingAdActivity);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoadingArActivity.this.finish();
