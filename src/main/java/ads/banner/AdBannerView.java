@@ -82,17 +82,17 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
             tvStopAds.setOnClickListener(this);
 
             // Pick the stop-ads colours from the use count
-            int co = (adManager.prefs.getInt(activity.getString(R.string.spUseCount), 0)) % 4;
-            if (co == 0) {
+            int colourScheme = (adManager.prefs.getInt(activity.getString(R.string.spUseCount), 0)) % 4;
+            if (colourScheme == 0) {
                 tvStopAds.setBackgroundColor(activity.getResources().getColor(R.color.wRed));
                 tvStopAds.setTextColor(Color.WHITE);
-            } else if (co == 1) {
+            } else if (colourScheme == 1) {
                 tvStopAds.setBackgroundColor(Color.BLACK);
                 tvStopAds.setTextColor(Color.WHITE);
-            } else if (co == 2) {
+            } else if (colourScheme == 2) {
                 tvStopAds.setBackgroundColor(Color.BLACK);
                 tvStopAds.setTextColor(activity.getResources().getColor(R.color.wRed));
-            } else if (co == 3) {
+            } else if (colourScheme == 3) {
                 tvStopAds.setBackgroundColor(activity.getResources().getColor(R.color.wRed));
                 tvStopAds.setTextColor(Color.BLACK);
             }
