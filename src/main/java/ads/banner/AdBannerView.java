@@ -175,9 +175,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 });
             }
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-
-            adMobView.loadAd(adRequest);
+            adMobView.loadAd(new AdRequest.Builder().build());
 
         }
 
@@ -209,7 +207,6 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 // Index 5 of the six counters, balance factors and max-retry lists belongs to the
                 // banner.
                 int bannerIdx = 5;
-                int directionAllFsPosi = 5;
 
                 int currentValue = Integer.parseInt(counters[bannerIdx]) + 1;
                 counters[bannerIdx] = currentValue + "";
@@ -217,29 +214,22 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 // across screens.
                 adManager.editor.putString(adManager.context.getString(R.string.sprCounts), counters[0] + "-" + counters[1] + "-" + counters[2] + "-" + counters[3] + "-" + counters[4] + "-" + counters[5]).commit();
 
-                int bannerInterF = bannerFrequency;
-                int currentCount = currentValue;
-
                 // With frequency F a banner shows on every F-th request, e.g. F = 3 shows on
                 // counts 3, 6, 9; F = 1 shows every time.
-                if (bannerInterF == 1 || currentCount % bannerInterF == 0) {
+                if (bannerFrequency == 1 || currentValue % bannerFrequency == 0) {
 
-                    String balanceFactorsKey = adManager.context.getString(R.string.spRAllBalanceFactors);
-                    String allBalanceFactors = adManager.prefs.getString(balanceFactorsKey, adConfig.allBalanceFactors);
+                    String allBalanceFactors = adManager.prefs.getString(adManager.context.getString(R.string.spRAllBalanceFactors), adConfig.allBalanceFactors);
                     String balanceFactors[] = allBalanceFactors.split("-");
-                    int balanceFactor = Integer.parseInt(balanceFactors[directionAllFsPosi]);
+                    int balanceFactor = Integer.parseInt(balanceFactors[bannerIdx]);
 
                     String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
                     String maxRetryStrs[] = rAllMaxRetryStr.split("-");
-                    int bannerMaxRetry = Integer.parseInt(maxRetryStrs[directionAllFsPosi]);
-                    this.maxRetry = bannerMaxRetry;
+                    this.maxRetry = Integer.parseInt(maxRetryStrs[bannerIdx]);
 
                     // Rotates the starting network per shown banner, e.g. count 9, frequency 3,
                     // balance factor 2 gives (9 / 3) % 2 = 1. A balance factor of 0 would divide
                     // by zero.
-                    int showBannerRotationOffset = (currentCount / bannerInterF) % balanceFactor;
-
-                    rotationOffset = showBannerRotationOffset;
+                    rotationOffset = (currentValue / bannerFrequency) % balanceFactor;
                     tryNetwork(0);
                 } else {
                     adManager.sendAnalytics("jca", "Show Banner Ad", "Banner Ad Requested- while ShowAds = false");
@@ -415,8 +405,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
                             }
 
-                            FacebookBannerListener facebookBannerListener = new FacebookBannerListener(this);
-                            facebookView.loadAd(facebookView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+                            facebookView.loadAd(facebookView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this)).build());
                         }
 
                     } else if (network.equalsIgnoreCase("i")) {
