@@ -63,8 +63,7 @@ public class ArActivity extends FragmentActivity {
         super.onResume();
         // A new task starts on every resume, so returning to this screen starts another
         // wait-and-finish cycle.
-        WaitAndFinishTask task = new WaitAndFinishTask(ArActivity.this);
-        task.execute(true);
+        new WaitAndFinishTask(ArActivity.this).execute(true);
     }
 
 }

@@ -110,7 +110,6 @@ public class FullScreenAd {
                 AudienceNetworkAds.initialize(adManager.context);
 
             if(this.activity != null && adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowIronSourceAds), false)) {
-                String key = adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceAppID), adManager.adConfig.ironSourceAppId);
                 IronSource.init(this.activity, adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceAppID), adManager.adConfig.ironSourceAppId), IronSource.AD_UNIT.INTERSTITIAL);
             }
             if(this.activity != null && adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAppLovinAds), adManager.adConfig.showAppLovinAds))

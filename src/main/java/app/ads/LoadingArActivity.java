@@ -71,7 +71,6 @@ public class LoadingArActivity extends FragmentActivity {
         // example 3 gives the text with "3" in place of "xx".
         String countText = getString(R.string.loadingAdCount).replace("xx", "" + adCount);
         adCountView.setText(countText);
-        LoadingArLoadTask task = new LoadingArLoadTask(LoadingArActivity.this);
-        task.execute(true);
+        new LoadingArLoadTask(LoadingArActivity.this).execute(true);
     }
 }
