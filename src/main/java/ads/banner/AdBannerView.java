@@ -222,8 +222,8 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                     String balanceFactors[] = allBalanceFactors.split("-");
                     int balanceFactor = Integer.parseInt(balanceFactors[bannerIdx]);
 
-                    String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
-                    String maxRetryStrs[] = rAllMaxRetryStr.split("-");
+                    String allMaxRetry = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
+                    String maxRetryStrs[] = allMaxRetry.split("-");
                     this.maxRetry = Integer.parseInt(maxRetryStrs[bannerIdx]);
 
                     // Rotates the starting network per shown banner, e.g. count 9, frequency 3,

@@ -601,15 +601,15 @@ public class FullScreenAd {
         // Per-type request counters are stored as six dash-separated values indexed by adType. The
         // array index and parseInt calls below throw on a shorter or non-numeric string.
         String sprCounts = adManager.prefs.getString(adManager.context.getString(R.string.sprCounts), "0-0-0-0-0-0");
-        String[] aCount = sprCounts.split("-");
-        int count = Integer.parseInt(aCount[adType]);
+        String[] counts = sprCounts.split("-");
+        int count = Integer.parseInt(counts[adType]);
 
         String[] allFrequnce = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adManager.adConfig.allFrequencies).split("-");
         int frequency = Integer.parseInt(allFrequnce[adType]);
         // The counter is incremented and saved before the frequency checks, so requests that are
         // then skipped still advance the cycle.
-        aCount[adType] = "" + ++count;
-        adManager.editor.putString(adManager.context.getString(R.string.sprCounts), ""+aCount[0]+"-"+aCount[1]+"-"+aCount[2]+"-"+aCount[3]+"-"+aCount[4]+"-"+aCount[5]).commit();
+        counts[adType] = "" + ++count;
+        adManager.editor.putString(adManager.context.getString(R.string.sprCounts), ""+counts[0]+"-"+counts[1]+"-"+counts[2]+"-"+counts[3]+"-"+counts[4]+"-"+counts[5]).commit();
         if (frequency  < 1){
             release();
             return 6;}
@@ -684,21 +684,21 @@ public class FullScreenAd {
         retryIndex = i;
         // Each ad type has its own dash-separated priority string of network letters: m AdMob, s
         // StartApp, f Facebook, i IronSource, a AppLovin. Unknown letters are skipped.
-        String outPriority;
+        String typePriority;
         switch(type){
             //adType  ==>  0-Full AR, 1-Splash, 2- navigation, 3-Functional 4-End
-            case 1 : outPriority = adManager.prefs.getString(adManager.context.getString(R.string.spRStartPriority), adManager.adConfig.startPriority);
+            case 1 : typePriority = adManager.prefs.getString(adManager.context.getString(R.string.spRStartPriority), adManager.adConfig.startPriority);
                 break;
-            case 2 : outPriority = adManager.prefs.getString(adManager.context.getString(R.string.spRNavigationPriority), adManager.adConfig.navigationPriority);
+            case 2 : typePriority = adManager.prefs.getString(adManager.context.getString(R.string.spRNavigationPriority), adManager.adConfig.navigationPriority);
                 break;
-            case 3: outPriority = adManager.prefs.getString(adManager.context.getString(R.string.spRFunctionalPriority), adManager.adConfig.functionalPriority);
+            case 3: typePriority = adManager.prefs.getString(adManager.context.getString(R.string.spRFunctionalPriority), adManager.adConfig.functionalPriority);
                 break;
-            case 4: outPriority = adManager.prefs.getString(adManager.context.getString(R.string.spREndPriority), adManager.adConfig.endPriority);
+            case 4: typePriority = adManager.prefs.getString(adManager.context.getString(R.string.spREndPriority), adManager.adConfig.endPriority);
                 break;
-            default : outPriority = adManager.prefs.getString(adManager.context.getString(R.string.spROutPriority), adManager.adConfig.outPriority);
+            default : typePriority = adManager.prefs.getString(adManager.context.getString(R.string.spROutPriority), adManager.adConfig.outPriority);
                 break;
             }
-        String[] prioritySerie = outPriority.split("-");
+        String[] prioritySerie = typePriority.split("-");
         // The attempt index is shifted by rotationOffset and wrapped at priorityCount (4), so the
         // network tried first rotates between requests. With offset 2, attempt 0 reads entry 2 and
         // attempt 3 reads entry 1. Only the first four entries of a priority string are ever
