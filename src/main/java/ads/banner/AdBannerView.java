@@ -273,10 +273,10 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         adManager.initStartApp(activity);
 
-        // AdMob is initialised at most once per loader, and only when AdMob ads are enabled.
-        if (!adManager.admobReady) {
+        // AdMob is initialised at most once per process, and only when AdMob ads are enabled.
+        if (!AdConfigLoader.admobReady) {
             if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adConfig.showAdmobAds)) {
-                adManager.admobReady = true;
+                AdConfigLoader.admobReady = true;
                 MobileAds.initialize(adManager.context);
             }
         }
