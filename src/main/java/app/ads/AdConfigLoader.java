@@ -308,7 +308,7 @@ public class AdConfigLoader extends AppManager {
                 if (bannerAd.adContainer.getChildAt(0) == null)
                     bannerAd.requestBanner();
             }
-            TextView tvStopAds = (TextView) bannerAd.findViewById(R.id.tvStopAds);
+            TextView tvStopAds = bannerAd.findViewById(R.id.tvStopAds);
             if (bannerAd.adManager.prefs.getBoolean(bannerAd.activity.getString(R.string.spShowStopAds), false)) {
                 // The listener is attached only on the change from hidden to visible, so it is not
                 // reassigned on every parse.
