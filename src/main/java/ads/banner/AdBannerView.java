@@ -82,17 +82,17 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
             tvStopAds.setOnClickListener(this);
 
             // Pick the stop-ads colours from the use count
-            int co = (adManager.prefs.getInt(activity.getString(R.string.spUseCount), 0)) % 4;
-            if (co == 0) {
+            int colourScheme = (adManager.prefs.getInt(activity.getString(R.string.spUseCount), 0)) % 4;
+            if (colourScheme == 0) {
                 tvStopAds.setBackgroundColor(activity.getResources().getColor(R.color.wRed));
                 tvStopAds.setTextColor(Color.WHITE);
-            } else if (co == 1) {
+            } else if (colourScheme == 1) {
                 tvStopAds.setBackgroundColor(Color.BLACK);
                 tvStopAds.setTextColor(Color.WHITE);
-            } else if (co == 2) {
+            } else if (colourScheme == 2) {
                 tvStopAds.setBackgroundColor(Color.BLACK);
                 tvStopAds.setTextColor(activity.getResources().getColor(R.color.wRed));
-            } else if (co == 3) {
+            } else if (colourScheme == 3) {
                 tvStopAds.setBackgroundColor(activity.getResources().getColor(R.color.wRed));
                 tvStopAds.setTextColor(Color.BLACK);
             }
@@ -153,11 +153,11 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 adMobView.setAdListener(new AdListener() {
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         tryNetwork(failCount + 1);
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "AdMob");
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(loadAdError);
                     }
 
                     @Override
@@ -175,9 +175,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 });
             }
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-
-            adMobView.loadAd(adRequest);
+            adMobView.loadAd(new AdRequest.Builder().build());
 
         }
 
@@ -195,12 +193,12 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         } else {
 
-            String inletsInfo = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adConfig.allFrequencies);
-            String parts[] = inletsInfo.split("-");
+            String allFrequencies = adManager.prefs.getString(adManager.context.getString(R.string.sprAllFrequs), adConfig.allFrequencies);
+            String parts[] = allFrequencies.split("-");
             // The last dash-separated field is the banner frequency; 0 turns banners off.
-            int interF = Integer.parseInt(parts[parts.length - 1]);
+            int bannerFrequency = Integer.parseInt(parts[parts.length - 1]);
 
-            if (interF == 0) {
+            if (bannerFrequency == 0) {
                 adManager.sendAnalytics("jca", "Show Banner Ad", "Banner Ad Requested- while ShowAds = false");
                 hideBanner();
             } else {
@@ -209,7 +207,6 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 // Index 5 of the six counters, balance factors and max-retry lists belongs to the
                 // banner.
                 int bannerIdx = 5;
-                int directionAllFsPosi = 5;
 
                 int currentValue = Integer.parseInt(counters[bannerIdx]) + 1;
                 counters[bannerIdx] = currentValue + "";
@@ -217,29 +214,22 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                 // across screens.
                 adManager.editor.putString(adManager.context.getString(R.string.sprCounts), counters[0] + "-" + counters[1] + "-" + counters[2] + "-" + counters[3] + "-" + counters[4] + "-" + counters[5]).commit();
 
-                int bannerInterF = interF;
-                int currentCount = currentValue;
-
                 // With frequency F a banner shows on every F-th request, e.g. F = 3 shows on
                 // counts 3, 6, 9; F = 1 shows every time.
-                if (bannerInterF == 1 || currentCount % bannerInterF == 0) {
+                if (bannerFrequency == 1 || currentValue % bannerFrequency == 0) {
 
-                    String rAllKeyFForBanner = adManager.context.getString(R.string.spRAllBalanceFactors);
-                    String rAllKeyFForBannerValue = adManager.prefs.getString(rAllKeyFForBanner, adConfig.allBalanceFactors);
-                    String seperatedRAllKeyFsfordirectionAllFs[] = rAllKeyFForBannerValue.split("-");
-                    int rAllKeyFForBannerAllF = Integer.parseInt(seperatedRAllKeyFsfordirectionAllFs[directionAllFsPosi]);
+                    String allBalanceFactors = adManager.prefs.getString(adManager.context.getString(R.string.spRAllBalanceFactors), adConfig.allBalanceFactors);
+                    String balanceFactors[] = allBalanceFactors.split("-");
+                    int balanceFactor = Integer.parseInt(balanceFactors[bannerIdx]);
 
-                    String rAllMaxRetryStr = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
-                    String maxRetryStrs[] = rAllMaxRetryStr.split("-");
-                    int bannerMaxRetry = Integer.parseInt(maxRetryStrs[directionAllFsPosi]);
-                    this.maxRetry = bannerMaxRetry;
+                    String allMaxRetry = adManager.prefs.getString(adManager.context.getString(R.string.spRAllMaxRetry), adConfig.allMaxRetry);
+                    String maxRetryStrs[] = allMaxRetry.split("-");
+                    this.maxRetry = Integer.parseInt(maxRetryStrs[bannerIdx]);
 
                     // Rotates the starting network per shown banner, e.g. count 9, frequency 3,
                     // balance factor 2 gives (9 / 3) % 2 = 1. A balance factor of 0 would divide
                     // by zero.
-                    int showBannerRotationOffset = (currentCount / bannerInterF) % rAllKeyFForBannerAllF;
-
-                    rotationOffset = showBannerRotationOffset;
+                    rotationOffset = (currentValue / bannerFrequency) % balanceFactor;
                     tryNetwork(0);
                 } else {
                     adManager.sendAnalytics("jca", "Show Banner Ad", "Banner Ad Requested- while ShowAds = false");
@@ -283,10 +273,10 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
         adManager.initStartApp(activity);
 
-        // AdMob is initialised at most once per loader, and only when AdMob ads are enabled.
-        if (!adManager.admobReady) {
+        // AdMob is initialised at most once per process, and only when AdMob ads are enabled.
+        if (!AdConfigLoader.admobReady) {
             if (adManager.prefs.getBoolean(adManager.context.getString(R.string.spShowAdmobAds), adConfig.showAdmobAds)) {
-                adManager.admobReady = true;
+                AdConfigLoader.admobReady = true;
                 MobileAds.initialize(adManager.context);
             }
         }
@@ -332,23 +322,23 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
             hideBanner();
         } else {
             num = num + rotationOffset;
-            int LAST_POSITION = 4;
-            num = num % LAST_POSITION;
-            String lastPosNetwork = adManager.prefs.getString(activity.getString(R.string.spRBanPriority), adConfig.banPriority);
-            String showBannerNetworkPO[] = lastPosNetwork.split("-");
+            int priorityCount = 4;
+            num = num % priorityCount;
+            String banPriority = adManager.prefs.getString(activity.getString(R.string.spRBanPriority), adConfig.banPriority);
+            String priorities[] = banPriority.split("-");
             // A priority list shorter than the computed slot hides the banner instead of reading
             // past the array.
-            if (showBannerNetworkPO.length - 1 < num) {
+            if (priorities.length - 1 < num) {
 
                 hideBanner();
 
             } else {
-                String lastPosition = showBannerNetworkPO[num];
+                String network = priorities[num];
                 if (!destroyed) {
-                    Log.e("aaa", "B RQ- N = " + lastPosition);
-                    if (lastPosition.equalsIgnoreCase("m")) {
+                    Log.e("aaa", "B RQ- N = " + network);
+                    if (network.equalsIgnoreCase("m")) {
                         loadAdMob();
-                    } else if (lastPosition.equalsIgnoreCase("s")) {
+                    } else if (network.equalsIgnoreCase("s")) {
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Requested- StartApp");
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowStartAppAds), false)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "StartApp" + " - " + "show=false");
@@ -377,7 +367,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                         }
 
 
-                    } else if (lastPosition.equalsIgnoreCase("f")) {
+                    } else if (network.equalsIgnoreCase("f")) {
                         adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Requested- FaceBook");
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowFacebookAds), adConfig.showFacebookAds)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "Facebook" + " - " + "show=false");
@@ -415,11 +405,10 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
 
                             }
 
-                            FacebookBannerListener facebookBannerListener = new FacebookBannerListener(this);
-                            facebookView.loadAd(facebookView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+                            facebookView.loadAd(facebookView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this)).build());
                         }
 
-                    } else if (lastPosition.equalsIgnoreCase("i")) {
+                    } else if (network.equalsIgnoreCase("i")) {
 
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowIronSourceAds), false)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "IronSource" + " - " + "show=false");
@@ -439,7 +428,7 @@ public class AdBannerView extends LinearLayout implements View.OnClickListener {
                             IronSource.loadBanner(ironSourceView, adManager.prefs.getString(adManager.context.getString(R.string.spIronSourceBannerAdId), adConfig.ironSourceBannerAdId));
                         }
 
-                    } else if (lastPosition.equalsIgnoreCase("a")) {
+                    } else if (network.equalsIgnoreCase("a")) {
                         if (!adManager.prefs.getBoolean(activity.getString(R.string.spShowAppLovinAds), adConfig.showAppLovinAds)) {
                             adManager.sendAnalytics("jca", "Show Banner Ad", "Ad Failed- " + "AppLovin" + " - " + "show=false");
                             tryNetwork(failCount + 1);

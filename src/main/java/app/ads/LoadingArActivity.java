@@ -42,8 +42,8 @@ public class LoadingArActivity extends FragmentActivity {
         // Stored statically so code outside this activity can update the count text. It stays
         // bound to this instance's layout until onCreate runs again.
         adCountView = findViewById(R.id.tvLoadingAd);
-        ImageView iv = findViewById(R.id.ivCloseLoadingAdActivity);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = findViewById(R.id.ivCloseLoadingAdActivity);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoadingArActivity.this.finish();
@@ -71,7 +71,6 @@ public class LoadingArActivity extends FragmentActivity {
         // example 3 gives the text with "3" in place of "xx".
         String countText = getString(R.string.loadingAdCount).replace("xx", "" + adCount);
         adCountView.setText(countText);
-        LoadingArLoadTask task = new LoadingArLoadTask(LoadingArActivity.this);
-        task.execute(true);
+        new LoadingArLoadTask(LoadingArActivity.this).execute(true);
     }
 }
