@@ -87,13 +87,13 @@ public class AfterCallReciver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context=context;
 
-        boolean shoeAfterCallScreen = AfterCallActivity.appHelper.prefs.getBoolean("SACS", true);
+        boolean showAfterCallScreen = AfterCallActivity.appHelper.prefs.getBoolean("SACS", true);
 
-        int nType=  AfterCallActivity.appHelper.prefs.getInt(context.getString(R.string.spMessageType),-1);
-        int nTypeWeb= AfterCallActivity.appHelper.prefs.getInt(context.getString(R.string.spWebMessageType),-1);
+        int messageType=  AfterCallActivity.appHelper.prefs.getInt(context.getString(R.string.spMessageType),-1);
+        int webMessageType= AfterCallActivity.appHelper.prefs.getInt(context.getString(R.string.spWebMessageType),-1);
         // A message type of 3 in either preference stops all handling, including the permission
         // prompts below.
-        if (nType == 3 || nTypeWeb ==3)
+        if (messageType == 3 || webMessageType ==3)
             return;
         /////Checking Permissions ///////////////////////////////////
         ArrayList<String> permissionNeeded = new ArrayList<>( );
@@ -117,7 +117,7 @@ public class AfterCallReciver extends BroadcastReceiver {
 
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-            if ( shoeAfterCallScreen && !Settings.canDrawOverlays(context)) {
+            if ( showAfterCallScreen && !Settings.canDrawOverlays(context)) {
                 Intent launchIntent = new Intent(context, OnUpdateActivity.class);
                 AppManager.showNotification(context, launchIntent, context.getString(R.string.notificationChannelId), context.getString(R.string.notificationChannelDescription), R.drawable.ic_warning, context.getString(R.string.notificationTitle), context.getString(R.string.notificationText));
                 AfterCallActivity.appHelper.sendAnalytics("use", "AfterCallReciver", "Notification Requested 3");
@@ -169,7 +169,7 @@ public class AfterCallReciver extends BroadcastReceiver {
                         // The analytics message records only the first disabled setting, in this
                         // order; the launch itself needs only the screen and incoming-call
                         // settings.
-                        if (!shoeAfterCallScreen) {
+                        if (!showAfterCallScreen) {
                             AfterCallActivity.appHelper.sendAnalytics("use", "AfterCallReciver", "N Sh Screen Disabled");
                         } else if (!enableAfterCall) {
                             AfterCallActivity.appHelper.sendAnalytics("use", "AfterCallReciver", "N Sh InCall Disabled");
@@ -178,10 +178,10 @@ public class AfterCallReciver extends BroadcastReceiver {
                         } else {
                             AfterCallActivity.appHelper.sendAnalytics("use", "AfterCallReciver", "After call requested");
                         }
-                        if (shoeAfterCallScreen && enableAfterCall) {
+                        if (showAfterCallScreen && enableAfterCall) {
                             launchAfterCall(context, phoneNumber);
                         }
-                    } else if (shoeAfterCallScreen && enableOutAfterCall) {
+                    } else if (showAfterCallScreen && enableOutAfterCall) {
                         callType = 2;
                         launchAfterCall(context, phoneNumber);
                     }

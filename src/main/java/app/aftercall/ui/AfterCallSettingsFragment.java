@@ -39,15 +39,15 @@ public class AfterCallSettingsFragment extends Fragment implements CompoundButto
         outCallSwitch = view.findViewById ( R.id.enable_out_call );
         // All three keys default to true, so a fresh install shows everything on. A child is shown
         // checked only while the master is on, but its stored value is left untouched.
-        boolean f = prefs.getBoolean("SACS", true);
-        boolean t = prefs.getBoolean("EAC", true);
-        boolean t1 = prefs.getBoolean("EAOC", true);
-        afterCallEnabled = f;
-        screenSwitch.setChecked(f);
-        afterCallSwitch.setChecked(f && t);
-        outCallSwitch.setChecked(f && t1);
-        afterCallSwitch.setEnabled(f);
-        outCallSwitch.setEnabled(f);
+        boolean showAfterCallScreen = prefs.getBoolean("SACS", true);
+        boolean enableAfterCall = prefs.getBoolean("EAC", true);
+        boolean enableOutAfterCall = prefs.getBoolean("EAOC", true);
+        afterCallEnabled = showAfterCallScreen;
+        screenSwitch.setChecked(showAfterCallScreen);
+        afterCallSwitch.setChecked(showAfterCallScreen && enableAfterCall);
+        outCallSwitch.setChecked(showAfterCallScreen && enableOutAfterCall);
+        afterCallSwitch.setEnabled(showAfterCallScreen);
+        outCallSwitch.setEnabled(showAfterCallScreen);
         afterCallSwitch.setOnCheckedChangeListener(this);
         outCallSwitch.setOnCheckedChangeListener(this);
         screenSwitch.setOnCheckedChangeListener(this);
