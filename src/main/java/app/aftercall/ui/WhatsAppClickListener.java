@@ -6,16 +6,15 @@ import android.view.View;
 import android.widget.Toast;
 
 public class WhatsAppClickListener implements View.OnClickListener {
-    public final AfterCallFragment listener;
+    public final AfterCallFragment fragment;
 
-    public WhatsAppClickListener(AfterCallFragment activity) {
-        this.listener = activity;
+    public WhatsAppClickListener(AfterCallFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Sends an SMS-style intent restricted to the WhatsApp package.
-        AfterCallFragment fragment = this.listener;
         String number = view.getTag().toString();
         try {
             // The number is concatenated into the URI without encoding, followed by an empty body
