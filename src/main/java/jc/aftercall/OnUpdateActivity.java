@@ -56,10 +56,10 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                     if (settingsFragment==null)
                         settingsFragment = new AfterCallSettingsFragment( );
 
-                    FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
-                    fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
-                    fragmentTransaction1.commit();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                    transaction.commit();
 
 
                     findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);
@@ -121,10 +121,10 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                     if (settingsFragment==null)
                        settingsFragment = new AfterCallSettingsFragment( );
 
-                   FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                   FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
-                    fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
-                    fragmentTransaction1.commit();
+                   FragmentManager fragmentManager = getSupportFragmentManager();
+                   FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                    transaction.commit();
 
                     ((Button) findViewById(R.id.bNext)).setText(R.string.next);
                     findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);
@@ -165,10 +165,10 @@ public class OnUpdateActivity extends FragmentActivity implements View.OnClickLi
                          if (settingsFragment==null)
                             settingsFragment = new AfterCallSettingsFragment( );
 
-                        FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                        FragmentTransaction fragmentTransaction1 = supportFragmentManager2.beginTransaction();
-                         fragmentTransaction1.replace(R.id.lLSettingsFragment, settingsFragment, null);
-                         fragmentTransaction1.commit();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                         transaction.replace(R.id.lLSettingsFragment, settingsFragment, null);
+                         transaction.commit();
 
                          ((Button) findViewById(R.id.bNext)).setText(R.string.next);
                          findViewById(R.id.tvOnUpdateMessage).setVisibility( View.GONE);

@@ -84,8 +84,8 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     public ImageButton shareButton;
     public ImageButton appButton;
 
-    public AfterCallFragment(AdConfigLoader prefsHolder2) {
-        this.prefsHolder = prefsHolder2;
+    public AfterCallFragment(AdConfigLoader prefsHolder) {
+        this.prefsHolder = prefsHolder;
     }
 
     @Override
@@ -261,14 +261,14 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // emails is only created when the contact has emails, so this throws if the button is
             // clicked otherwise.
             if (this.emails.size() > 0) {
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.setData(Uri.parse("mailto:"));
-                intent2.putExtra("android.intent.extra.EMAIL", this.emails.toArray(new String[this.emails.size()]));
-                intent2.putExtra("android.intent.extra.SUBJECT", "");
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", this.emails.toArray(new String[this.emails.size()]));
+                intent.putExtra("android.intent.extra.SUBJECT", "");
                 // Launches only if some app handles mailto, so a missing email client does
                 // nothing.
-                if (intent2.resolveActivity(getActivity().getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent);
                 }
             }
         }else if (view == this.shareButton) {
@@ -286,11 +286,11 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
         } else if (view == null) {
             bindViews(this.rootView);
         } else if (view == this.settingsButton) {
-            AfterCallActivity activity2 = (AfterCallActivity) getActivity();
-            activity2.findViewById(R.id.tvSettings).setVisibility(0);
+            AfterCallActivity activity = (AfterCallActivity) getActivity();
+            activity.findViewById(R.id.tvSettings).setVisibility(0);
             // Marks the fragment so a later rebind counts no call.
-            activity2.mainFragment.settingsOpened = true;
-            FragmentManager fm = activity2.getSupportFragmentManager();
+            activity.mainFragment.settingsOpened = true;
+            FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // Pushed on the back stack so Back returns to this screen.
             ft.addToBackStack("settings");
@@ -438,7 +438,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 getActivity().getPackageManager().getApplicationInfo("com.whatsapp", 0);
                 whatsapp = true;
                 this.prefsHolder.editor.putBoolean("com.whatsapp", whatsapp).commit();
-            } catch (PackageManager.NameNotFoundException e3) {
+            } catch (PackageManager.NameNotFoundException e) {
                 Log.e("ooooooooo", "Whatsapp is not found");
             }
         }
