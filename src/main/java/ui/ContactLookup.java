@@ -96,8 +96,9 @@ public class ContactLookup {
         stats.put("outCalls", calls[CallLog.Calls.OUTGOING_TYPE]);
         stats.put("outDuration", durations[CallLog.Calls.OUTGOING_TYPE]);
         stats.put("missedCalls", calls[CallLog.Calls.MISSED_TYPE]);
-        stats.put("totalCalls", calls[1] + calls[2] + calls[3]);
-        stats.put("totalDuration", durations[1] + durations[2]);
+        stats.put("totalCalls", calls[CallLog.Calls.INCOMING_TYPE] + calls[CallLog.Calls.OUTGOING_TYPE]
+                + calls[CallLog.Calls.MISSED_TYPE]);
+        stats.put("totalDuration", durations[CallLog.Calls.INCOMING_TYPE] + durations[CallLog.Calls.OUTGOING_TYPE]);
         return stats;
     }
 }

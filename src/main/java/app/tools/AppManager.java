@@ -546,7 +546,7 @@ public class AppManager {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelID);
         mBuilder.setSmallIcon(icon);
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(1);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         activityAfterClickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With request code 0 and FLAG_UPDATE_CURRENT, each new notification replaces the extras
         // of the earlier pending intent.

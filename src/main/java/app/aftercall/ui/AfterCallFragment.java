@@ -2,6 +2,7 @@ package app.aftercall.ui;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -240,7 +241,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         // Hides the settings header that the settings button shows.
         super.onResume();
-        getActivity().findViewById(R.id.tvSettings).setVisibility(8);
+        getActivity().findViewById(R.id.tvSettings).setVisibility(View.GONE);
     }
 
     @Override // android.view.View.OnClickListener
@@ -255,7 +256,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, this.contactId));
                 startActivity(intent);
             } else {
-                Toast.makeText(getActivity(), "contact not in list", 0).show();
+                Toast.makeText(getActivity(), "contact not in list", Toast.LENGTH_SHORT).show();
             }
         } else if (view == this.emailButton) {
             // emails is only created when the contact has emails, so this throws if the button is
@@ -287,7 +288,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             bindViews(this.rootView);
         } else if (view == this.settingsButton) {
             AfterCallActivity activity = (AfterCallActivity) getActivity();
-            activity.findViewById(R.id.tvSettings).setVisibility(0);
+            activity.findViewById(R.id.tvSettings).setVisibility(View.VISIBLE);
             // Marks the fragment so a later rebind counts no call.
             activity.mainFragment.settingsOpened = true;
             FragmentManager fm = activity.getSupportFragmentManager();
@@ -302,12 +303,12 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // spExpanded defaults to true, so statistics show until the user collapses them.
             if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
                 this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), false).commit();
-                this.rootView.findViewById(R.id.llStatistics).setVisibility(8);
+                this.rootView.findViewById(R.id.llStatistics).setVisibility(View.GONE);
                 ((ImageView) view).setImageResource(R.drawable.expand);
                 return;
             }
             this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), true).commit();
-            this.rootView.findViewById(R.id.llStatistics).setVisibility(0);
+            this.rootView.findViewById(R.id.llStatistics).setVisibility(View.VISIBLE);
             ((ImageView) view).setImageResource(R.drawable.collapse);
         }
     }
@@ -366,10 +367,10 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
         this.callDurationView = (TextView) view.findViewById(R.id.tv_call_duration);
         this.numberView.setText(this.phoneNumber);
         if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
-            view.findViewById(R.id.llStatistics).setVisibility(0);
+            view.findViewById(R.id.llStatistics).setVisibility(View.VISIBLE);
             ((ImageView) view.findViewById(R.id.ivCollapse)).setImageResource(R.drawable.collapse);
         } else {
-            view.findViewById(R.id.llStatistics).setVisibility(8);
+            view.findViewById(R.id.llStatistics).setVisibility(View.GONE);
             ((ImageView) view.findViewById(R.id.ivCollapse)).setImageResource(R.drawable.expand);
         }
         View panel = view.findViewById(R.id.name_panel);
@@ -442,7 +443,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 Log.e("ooooooooo", "Whatsapp is not found");
             }
         }
-        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (this.contactPhones != null) {
             // The list holds pairs (type label, number); an odd length throws at the second get.
             for (int i = 0; i < this.contactPhones.size(); i++) {
@@ -462,7 +463,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 smsButton.setOnClickListener(new SmsClickListener(this));
                 if (whatsapp) {
                     ImageButton whatsappButton = (ImageButton) phoneRow.findViewById(R.id.whatsapp_button);
-                    whatsappButton.setVisibility(0);
+                    whatsappButton.setVisibility(View.VISIBLE);
                     whatsappButton.setTag(phoneNumber);
                     whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
                 }
@@ -512,8 +513,8 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             return;
         }
         // Hides both the header and the body of the statistics panel.
-        view.findViewById(R.id.ll_statistics_header).setVisibility(8);
-        view.findViewById(R.id.llStatistics).setVisibility(8);
+        view.findViewById(R.id.ll_statistics_header).setVisibility(View.GONE);
+        view.findViewById(R.id.llStatistics).setVisibility(View.GONE);
     }
 
     /**

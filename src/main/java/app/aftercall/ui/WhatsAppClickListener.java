@@ -24,7 +24,7 @@ public class WhatsAppClickListener implements View.OnClickListener {
             fragment.startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(fragment.getActivity(), "it may be you dont have app", 1).show();
+            Toast.makeText(fragment.getActivity(), "it may be you dont have app", Toast.LENGTH_LONG).show();
         }
     }
 }
