@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
@@ -82,7 +83,7 @@ public class NoInternetDialog extends DialogFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 3 and 4 are the window feature ids for the left and right icons; "5" in textDirection
         // selects the right side.
-        int rtlStyle = 3;
+        int rtlStyle = Window.FEATURE_LEFT_ICON;
         view = inflater.inflate(R.layout.no_internet_fragment, container, false);
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         Button okButton = view.findViewById(R.id.bCheckInternet);
@@ -91,7 +92,7 @@ public class NoInternetDialog extends DialogFragment implements View.OnClickList
         visible = true;
         //for text direction "5" show the warning icon on the right side
         if (this.getString(R.string.textDirection).equals("5"))
-            rtlStyle = 4;
+            rtlStyle = Window.FEATURE_RIGHT_ICON;
         // The feature request is made on the dialog after its content has been inflated.
         this.getDialog().requestWindowFeature(rtlStyle);
         this.getDialog().setFeatureDrawableResource(rtlStyle, R.drawable.ic_warning);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public class RateDialog extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 3 = left icon, 4 = right icon; "5" in textDirection puts the warning icon on the right.
-        int rtlStyle = 3;
+        int rtlStyle = Window.FEATURE_LEFT_ICON;
         view = inflater.inflate(R.layout.rate_dialog_fragment, container, false);
         Button rateButton = view.findViewById(R.id.bRate);
         rateButton.setOnClickListener(this);
@@ -141,7 +142,7 @@ public class RateDialog extends DialogFragment
         this.getDialog().setTitle(R.string.rateTitel);
 
         if (host.getString(R.string.textDirection).equals("5"))
-            rtlStyle = 4;
+            rtlStyle = Window.FEATURE_RIGHT_ICON;
 
         this.getDialog().requestWindowFeature(rtlStyle);
         this.getDialog().setFeatureDrawableResource(rtlStyle, R.drawable.ic_warning);

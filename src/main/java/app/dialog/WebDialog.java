@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -205,7 +206,7 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the opposite default to the other dialogs: right icon (4) unless textDirection
         // is "3".
-        int rtlStyle = 4;
+        int rtlStyle = Window.FEATURE_RIGHT_ICON;
         view = inflater.inflate(R.layout.web_dialog_fragment, container, false);
         okButton = view.findViewById(R.id.bMessageOk);
         okButton.setOnClickListener(this);
@@ -225,7 +226,7 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
 
         //calculate direction
         if (host.getString(R.string.textDirection).equals("3")) {
-            rtlStyle = 3;
+            rtlStyle = Window.FEATURE_LEFT_ICON;
         }
         this.getDialog().requestWindowFeature(rtlStyle);
         this.getDialog().setFeatureDrawableResource(rtlStyle, R.drawable.ic_warning);
