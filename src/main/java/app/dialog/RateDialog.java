@@ -107,7 +107,7 @@ public class RateDialog extends DialogFragment
             } else if (ratingBar.getVisibility() == View.GONE) {
                 try {
 
-                    Intent launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(helper.prefs.getString(getString(R.string.spApplink), appInfo.appLink)));
+                    Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(helper.prefs.getString(getString(R.string.spApplink), appInfo.appLink)));
                     // Request code 1; the reply arrives in onActivityResult, which closes the
                     // dialog.
                     startActivityForResult(launchIntent, 1);

@@ -33,7 +33,7 @@ public class UrlClickListener implements DialogInterface.OnClickListener {
             // Any failure to start the view intent, such as a malformed url or no matching app, is
             // ignored.
             try {
-                Intent launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(launchIntent);
             } catch (Exception e) {
             }  //if error abort :)

@@ -252,7 +252,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             callNumber(this.phoneNumber);
         } else if (view == this.editContactButton) {
             if (this.contactId > 0) {
-                Intent intent = new Intent("android.intent.action.EDIT");
+                Intent intent = new Intent(Intent.ACTION_EDIT);
                 intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, this.contactId));
                 startActivity(intent);
             } else {
@@ -262,10 +262,10 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // emails is only created when the contact has emails, so this throws if the button is
             // clicked otherwise.
             if (this.emails.size() > 0) {
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", this.emails.toArray(new String[this.emails.size()]));
-                intent.putExtra("android.intent.extra.SUBJECT", "");
+                intent.putExtra(Intent.EXTRA_EMAIL, this.emails.toArray(new String[this.emails.size()]));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "");
                 // Launches only if some app handles mailto, so a missing email client does
                 // nothing.
                 if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -317,7 +317,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
      * Opens the dialer with the number filled in rather than calling it directly.
      */
     public void callNumber(String number) {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         // Skipped silently when no app handles the intent.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -326,7 +326,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     }
 
     public void sendSms(String number) {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("smsto:" + number));
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);

@@ -3,6 +3,7 @@ package app.aftercall.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class OverlayPermissionDialog extends DialogFragment implements View.OnCl
         }else{
             // Started from the target fragment with request code 1, so that fragment receives the
             // result when the user comes back.
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getActivity().getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
             getTargetFragment().startActivityForResult(intent, 1, null);
             dismiss();
         }

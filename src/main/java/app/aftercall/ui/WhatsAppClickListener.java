@@ -19,7 +19,7 @@ public class WhatsAppClickListener implements View.OnClickListener {
         try {
             // The number is concatenated into the URI without encoding, followed by an empty body
             // parameter.
-            Intent i = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number + "?body="));
+            Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number + "?body="));
             i.setPackage("com.whatsapp");
             fragment.startActivity(i);
         } catch (Exception e) {
