@@ -571,11 +571,10 @@ public class AppManager {
 
         // Show Notification
         int mNotificationId = 1;
-        NotificationCompat.Builder notification = mBuilder;
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        Notification notification2 = notification.build();
+        Notification notification = mBuilder.build();
         // NotificationManagerCompat queues side-channel notifications itself.
-        notificationManager.notify(mNotificationId, notification2);
+        notificationManager.notify(mNotificationId, notification);
     }
 
     /* ************************************************ class ************************************************ */

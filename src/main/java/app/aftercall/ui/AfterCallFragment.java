@@ -361,7 +361,6 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
         this.shareButton.setOnClickListener(this);
         this.appButton.setOnClickListener(this);
         this.settingsButton.setOnClickListener(this);
-        TextView log = (TextView) view.findViewById(R.id.log);
         this.phonesLayout = (LinearLayout) view.findViewById(R.id.phones_view);
         view.findViewById(R.id.ivCollapse).setOnClickListener(this);
         this.callDurationView = (TextView) view.findViewById(R.id.tv_call_duration);
@@ -422,8 +421,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 // split on, so a hyphen inside an address stays.
                 StringTokenizer emailstok = new StringTokenizer(emailsText.replace(" -- ", " "), " ");
                 while (emailstok.hasMoreTokens()) {
-                    String email = emailstok.nextToken();
-                    this.emails.add(email);
+                    this.emails.add(emailstok.nextToken());
                 }
                 if (this.emails.size() > 0) {
                     this.emailButton.setEnabled(true);
@@ -448,7 +446,6 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // The list holds pairs (type label, number); an odd length throws at the second get.
             for (int i = 0; i < this.contactPhones.size(); i++) {
                 LinearLayout phoneRow = (LinearLayout) inflater.inflate(R.layout.phone_row, null);
-                LinearLayout callButtons = (LinearLayout) phoneRow.findViewById(R.id.buttons_row);
                 ((TextView) phoneRow.findViewById(R.id.phone_type_view)).setText(this.contactPhones.get(i));
                 // Advances past the label so the next get reads the number and the loop moves on a
                 // whole pair.
