@@ -389,7 +389,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 break;
         }
         this.callDurationView.setText(formatDuration(this.duration));
-        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, getResources().getDrawable(callTypeImage), (Drawable) null, (Drawable) null);
+        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(callTypeImage), null, null);
 
 
         // The decoded default bitmap is not used.
@@ -452,14 +452,14 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 i++;
                 String phoneNumber = this.contactPhones.get(i);
                 ((TextView) phoneRow.findViewById(R.id.phone_number)).setText(phoneNumber);
-                ImageButton dialButton = (ImageButton) phoneRow.findViewById(R.id.call_button);
+                ImageButton dialButton = phoneRow.findViewById(R.id.call_button);
                 dialButton.setTag(phoneNumber);
                 dialButton.setOnClickListener(new DialClickListener(this));
-                ImageButton smsButton = (ImageButton) phoneRow.findViewById(R.id.send_msg_button);
+                ImageButton smsButton = phoneRow.findViewById(R.id.send_msg_button);
                 smsButton.setTag(phoneNumber);
                 smsButton.setOnClickListener(new SmsClickListener(this));
                 if (whatsapp) {
-                    ImageButton whatsappButton = (ImageButton) phoneRow.findViewById(R.id.whatsapp_button);
+                    ImageButton whatsappButton = phoneRow.findViewById(R.id.whatsapp_button);
                     whatsappButton.setVisibility(View.VISIBLE);
                     whatsappButton.setTag(phoneNumber);
                     whatsappButton.setOnClickListener(new WhatsAppClickListener(this));

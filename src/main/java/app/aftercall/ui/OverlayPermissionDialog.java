@@ -28,9 +28,9 @@ public class OverlayPermissionDialog extends DialogFragment implements View.OnCl
         rootView = inflater.inflate (R.layout.grant_permissions_dialog, container, false);
         getDialog().setTitle (getActivity().getString(R.string.oneMoreStep));
         getDialog().setCancelable(false);
-        Button ok = (Button) rootView.findViewById (R.id.bGrantNotificationsPermissions);
+        Button ok = rootView.findViewById (R.id.bGrantNotificationsPermissions);
         ok.setOnClickListener(this);
-        ((Button) rootView.findViewById (R.id.bNotNow) ).setOnClickListener(this);
+        rootView.findViewById (R.id.bNotNow).setOnClickListener(this);
         // A textDirection value of "5" swaps in the _ar text view in place of the default one.
         String dir = getString(R.string.textDirection);
         if(dir.equals("5")) {

@@ -19,7 +19,7 @@ public class WhatsNewFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate (R.layout.whats_new_fragment, container, false);
-        Button ok = (Button) rootView.findViewById (R.id.wnOKButton);
+        Button ok = rootView.findViewById (R.id.wnOKButton);
         ok.setOnClickListener(this);
         // Stores "wn" as soon as the view is created, so the notice counts as seen even if OK is
         // never tapped.
