@@ -500,13 +500,13 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             this.callStats.put(durationKey, Long.valueOf(this.callStats.get(durationKey).longValue() + this.duration));
             this.callStats.put("totalCalls", Long.valueOf(this.callStats.get("totalCalls").longValue() + callFlag));
             this.callStats.put("totalDuration", Long.valueOf(this.callStats.get("totalDuration").longValue() + this.duration));
-            this.outCallsView.setText(new StringBuilder().append("").append(this.callStats.get("outCalls")).toString());
-            this.incomeCallsView.setText(new StringBuilder().append("").append(this.callStats.get("incomeCalls")).toString());
-            this.missedCallsView.setText(new StringBuilder().append("").append(this.callStats.get("missedCalls")).toString());
-            this.totalCallsView.setText(new StringBuilder().append("").append(this.callStats.get("totalCalls")).toString());
-            this.outDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("outDuration").longValue())).toString());
-            this.incomeDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("incomeDuration").longValue())).toString());
-            this.totalDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("totalDuration").longValue())).toString());
+            this.outCallsView.setText("" + this.callStats.get("outCalls"));
+            this.incomeCallsView.setText("" + this.callStats.get("incomeCalls"));
+            this.missedCallsView.setText("" + this.callStats.get("missedCalls"));
+            this.totalCallsView.setText("" + this.callStats.get("totalCalls"));
+            this.outDurationView.setText(formatDuration(this.callStats.get("outDuration").longValue()));
+            this.incomeDurationView.setText(formatDuration(this.callStats.get("incomeDuration").longValue()));
+            this.totalDurationView.setText(formatDuration(this.callStats.get("totalDuration").longValue()));
             return;
         }
         // Hides both the header and the body of the statistics panel.
@@ -532,14 +532,14 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             duration = String.valueOf(hrs) + ":";
         }
         if (mins < 10) {
-            duration = new StringBuilder().append(duration).append("0").append(mins).append(":").toString();
+            duration = duration + "0" + mins + ":";
         } else {
-            duration = new StringBuilder().append(duration).append(mins).append(":").toString();
+            duration = duration + mins + ":";
         }
         if (secs < 10) {
-            duration = new StringBuilder().append(duration).append("0").append(secs).toString();
+            duration = duration + "0" + secs;
         } else {
-            duration = new StringBuilder().append(duration).append(secs).toString();
+            duration = duration + secs;
         }
         return duration;
     }
