@@ -546,7 +546,7 @@ public class AppManager {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelID);
         mBuilder.setSmallIcon(icon);
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(1);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         activityAfterClickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With request code 0 and FLAG_UPDATE_CURRENT, each new notification replaces the extras
         // of the earlier pending intent.
@@ -571,11 +571,10 @@ public class AppManager {
 
         // Show Notification
         int mNotificationId = 1;
-        NotificationCompat.Builder notification = mBuilder;
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        Notification notification2 = notification.build();
+        Notification notification = mBuilder.build();
         // NotificationManagerCompat queues side-channel notifications itself.
-        notificationManager.notify(mNotificationId, notification2);
+        notificationManager.notify(mNotificationId, notification);
     }
 
     /* ************************************************ class ************************************************ */

@@ -2,6 +2,7 @@ package app.aftercall.ui;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -84,8 +85,8 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     public ImageButton shareButton;
     public ImageButton appButton;
 
-    public AfterCallFragment(AdConfigLoader prefsHolder2) {
-        this.prefsHolder = prefsHolder2;
+    public AfterCallFragment(AdConfigLoader prefsHolder) {
+        this.prefsHolder = prefsHolder;
     }
 
     @Override
@@ -240,7 +241,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         // Hides the settings header that the settings button shows.
         super.onResume();
-        getActivity().findViewById(R.id.tvSettings).setVisibility(8);
+        getActivity().findViewById(R.id.tvSettings).setVisibility(View.GONE);
     }
 
     @Override // android.view.View.OnClickListener
@@ -251,24 +252,24 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             callNumber(this.phoneNumber);
         } else if (view == this.editContactButton) {
             if (this.contactId > 0) {
-                Intent intent = new Intent("android.intent.action.EDIT");
+                Intent intent = new Intent(Intent.ACTION_EDIT);
                 intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, this.contactId));
                 startActivity(intent);
             } else {
-                Toast.makeText(getActivity(), "contact not in list", 0).show();
+                Toast.makeText(getActivity(), "contact not in list", Toast.LENGTH_SHORT).show();
             }
         } else if (view == this.emailButton) {
             // emails is only created when the contact has emails, so this throws if the button is
             // clicked otherwise.
             if (this.emails.size() > 0) {
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.setData(Uri.parse("mailto:"));
-                intent2.putExtra("android.intent.extra.EMAIL", this.emails.toArray(new String[this.emails.size()]));
-                intent2.putExtra("android.intent.extra.SUBJECT", "");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra(Intent.EXTRA_EMAIL, this.emails.toArray(new String[this.emails.size()]));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "");
                 // Launches only if some app handles mailto, so a missing email client does
                 // nothing.
-                if (intent2.resolveActivity(getActivity().getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent);
                 }
             }
         }else if (view == this.shareButton) {
@@ -286,11 +287,11 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
         } else if (view == null) {
             bindViews(this.rootView);
         } else if (view == this.settingsButton) {
-            AfterCallActivity activity2 = (AfterCallActivity) getActivity();
-            activity2.findViewById(R.id.tvSettings).setVisibility(0);
+            AfterCallActivity activity = (AfterCallActivity) getActivity();
+            activity.findViewById(R.id.tvSettings).setVisibility(View.VISIBLE);
             // Marks the fragment so a later rebind counts no call.
-            activity2.mainFragment.settingsOpened = true;
-            FragmentManager fm = activity2.getSupportFragmentManager();
+            activity.mainFragment.settingsOpened = true;
+            FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // Pushed on the back stack so Back returns to this screen.
             ft.addToBackStack("settings");
@@ -302,12 +303,12 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             // spExpanded defaults to true, so statistics show until the user collapses them.
             if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
                 this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), false).commit();
-                this.rootView.findViewById(R.id.llStatistics).setVisibility(8);
+                this.rootView.findViewById(R.id.llStatistics).setVisibility(View.GONE);
                 ((ImageView) view).setImageResource(R.drawable.expand);
                 return;
             }
             this.prefsHolder.editor.putBoolean(getString(R.string.spExpanded), true).commit();
-            this.rootView.findViewById(R.id.llStatistics).setVisibility(0);
+            this.rootView.findViewById(R.id.llStatistics).setVisibility(View.VISIBLE);
             ((ImageView) view).setImageResource(R.drawable.collapse);
         }
     }
@@ -316,7 +317,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
      * Opens the dialer with the number filled in rather than calling it directly.
      */
     public void callNumber(String number) {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         // Skipped silently when no app handles the intent.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -325,7 +326,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
     }
 
     public void sendSms(String number) {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("smsto:" + number));
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);
@@ -360,16 +361,15 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
         this.shareButton.setOnClickListener(this);
         this.appButton.setOnClickListener(this);
         this.settingsButton.setOnClickListener(this);
-        TextView log = (TextView) view.findViewById(R.id.log);
         this.phonesLayout = (LinearLayout) view.findViewById(R.id.phones_view);
         view.findViewById(R.id.ivCollapse).setOnClickListener(this);
         this.callDurationView = (TextView) view.findViewById(R.id.tv_call_duration);
         this.numberView.setText(this.phoneNumber);
         if (this.prefsHolder.prefs.getBoolean(getString(R.string.spExpanded), true)) {
-            view.findViewById(R.id.llStatistics).setVisibility(0);
+            view.findViewById(R.id.llStatistics).setVisibility(View.VISIBLE);
             ((ImageView) view.findViewById(R.id.ivCollapse)).setImageResource(R.drawable.collapse);
         } else {
-            view.findViewById(R.id.llStatistics).setVisibility(8);
+            view.findViewById(R.id.llStatistics).setVisibility(View.GONE);
             ((ImageView) view.findViewById(R.id.ivCollapse)).setImageResource(R.drawable.expand);
         }
         View panel = view.findViewById(R.id.name_panel);
@@ -389,7 +389,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 break;
         }
         this.callDurationView.setText(formatDuration(this.duration));
-        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, getResources().getDrawable(callTypeImage), (Drawable) null, (Drawable) null);
+        this.callDurationView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(callTypeImage), null, null);
 
 
         // The decoded default bitmap is not used.
@@ -421,8 +421,7 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 // split on, so a hyphen inside an address stays.
                 StringTokenizer emailstok = new StringTokenizer(emailsText.replace(" -- ", " "), " ");
                 while (emailstok.hasMoreTokens()) {
-                    String email = emailstok.nextToken();
-                    this.emails.add(email);
+                    this.emails.add(emailstok.nextToken());
                 }
                 if (this.emails.size() > 0) {
                     this.emailButton.setEnabled(true);
@@ -438,31 +437,30 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                 getActivity().getPackageManager().getApplicationInfo("com.whatsapp", 0);
                 whatsapp = true;
                 this.prefsHolder.editor.putBoolean("com.whatsapp", whatsapp).commit();
-            } catch (PackageManager.NameNotFoundException e3) {
+            } catch (PackageManager.NameNotFoundException e) {
                 Log.e("ooooooooo", "Whatsapp is not found");
             }
         }
-        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (this.contactPhones != null) {
             // The list holds pairs (type label, number); an odd length throws at the second get.
             for (int i = 0; i < this.contactPhones.size(); i++) {
                 LinearLayout phoneRow = (LinearLayout) inflater.inflate(R.layout.phone_row, null);
-                LinearLayout callButtons = (LinearLayout) phoneRow.findViewById(R.id.buttons_row);
                 ((TextView) phoneRow.findViewById(R.id.phone_type_view)).setText(this.contactPhones.get(i));
                 // Advances past the label so the next get reads the number and the loop moves on a
                 // whole pair.
                 i++;
                 String phoneNumber = this.contactPhones.get(i);
                 ((TextView) phoneRow.findViewById(R.id.phone_number)).setText(phoneNumber);
-                ImageButton dialButton = (ImageButton) phoneRow.findViewById(R.id.call_button);
+                ImageButton dialButton = phoneRow.findViewById(R.id.call_button);
                 dialButton.setTag(phoneNumber);
                 dialButton.setOnClickListener(new DialClickListener(this));
-                ImageButton smsButton = (ImageButton) phoneRow.findViewById(R.id.send_msg_button);
+                ImageButton smsButton = phoneRow.findViewById(R.id.send_msg_button);
                 smsButton.setTag(phoneNumber);
                 smsButton.setOnClickListener(new SmsClickListener(this));
                 if (whatsapp) {
-                    ImageButton whatsappButton = (ImageButton) phoneRow.findViewById(R.id.whatsapp_button);
-                    whatsappButton.setVisibility(0);
+                    ImageButton whatsappButton = phoneRow.findViewById(R.id.whatsapp_button);
+                    whatsappButton.setVisibility(View.VISIBLE);
                     whatsappButton.setTag(phoneNumber);
                     whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
                 }
@@ -502,18 +500,18 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             this.callStats.put(durationKey, Long.valueOf(this.callStats.get(durationKey).longValue() + this.duration));
             this.callStats.put("totalCalls", Long.valueOf(this.callStats.get("totalCalls").longValue() + callFlag));
             this.callStats.put("totalDuration", Long.valueOf(this.callStats.get("totalDuration").longValue() + this.duration));
-            this.outCallsView.setText(new StringBuilder().append("").append(this.callStats.get("outCalls")).toString());
-            this.incomeCallsView.setText(new StringBuilder().append("").append(this.callStats.get("incomeCalls")).toString());
-            this.missedCallsView.setText(new StringBuilder().append("").append(this.callStats.get("missedCalls")).toString());
-            this.totalCallsView.setText(new StringBuilder().append("").append(this.callStats.get("totalCalls")).toString());
-            this.outDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("outDuration").longValue())).toString());
-            this.incomeDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("incomeDuration").longValue())).toString());
-            this.totalDurationView.setText(new StringBuilder().append("").append(formatDuration(this.callStats.get("totalDuration").longValue())).toString());
+            this.outCallsView.setText("" + this.callStats.get("outCalls"));
+            this.incomeCallsView.setText("" + this.callStats.get("incomeCalls"));
+            this.missedCallsView.setText("" + this.callStats.get("missedCalls"));
+            this.totalCallsView.setText("" + this.callStats.get("totalCalls"));
+            this.outDurationView.setText(formatDuration(this.callStats.get("outDuration").longValue()));
+            this.incomeDurationView.setText(formatDuration(this.callStats.get("incomeDuration").longValue()));
+            this.totalDurationView.setText(formatDuration(this.callStats.get("totalDuration").longValue()));
             return;
         }
         // Hides both the header and the body of the statistics panel.
-        view.findViewById(R.id.ll_statistics_header).setVisibility(8);
-        view.findViewById(R.id.llStatistics).setVisibility(8);
+        view.findViewById(R.id.ll_statistics_header).setVisibility(View.GONE);
+        view.findViewById(R.id.llStatistics).setVisibility(View.GONE);
     }
 
     /**
@@ -534,14 +532,14 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             duration = String.valueOf(hrs) + ":";
         }
         if (mins < 10) {
-            duration = new StringBuilder().append(duration).append("0").append(mins).append(":").toString();
+            duration = duration + "0" + mins + ":";
         } else {
-            duration = new StringBuilder().append(duration).append(mins).append(":").toString();
+            duration = duration + mins + ":";
         }
         if (secs < 10) {
-            duration = new StringBuilder().append(duration).append("0").append(secs).toString();
+            duration = duration + "0" + secs;
         } else {
-            duration = new StringBuilder().append(duration).append(secs).toString();
+            duration = duration + secs;
         }
         return duration;
     }
