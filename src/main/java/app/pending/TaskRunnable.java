@@ -330,7 +330,7 @@ public final class TaskRunnable implements Runnable {
 			case 4: {
 				za                    client     = (za)this.source;
 
-				zf                    woops = ((LoadedMessageSession)this.extra);
+				zf                    session = ((LoadedMessageSession)this.extra);
 				LoadTask              task  = ((LoadTask)this.more);
 
 				// The check and the rejection happen under the client's lock, so no other thread
@@ -338,8 +338,8 @@ public final class TaskRunnable implements Runnable {
 				synchronized (client.a) {
 					// Only states other than -1 and 1 are rejected; the rejection is posted to the
 					// shared executor, not run here.
-					if (woops.f() != -1 && woops.f() != 1) {
-						woops.j();
+					if (session.f() != -1 && session.f() != 1) {
+						session.j();
 
 						AdExecutor          execut = AdExecutors.shared;
 						AdExecutorImpl 								executor = (AdExecutorImpl)execut;
@@ -363,8 +363,8 @@ public final class TaskRunnable implements Runnable {
 				boolean               should_measure    = (Boolean)zzay.zzc().a(AdFlags.measurementEnabled);
 				extras.putBoolean("measurementEnabled", should_measure);
 
-				boolean               intolerant        = (Boolean)zzay.zzc().a(AdFlags.storageDenied);
-				if (intolerant) {
+				boolean               storageDenied     = (Boolean)zzay.zzc().a(AdFlags.storageDenied);
+				if (storageDenied) {
 					extras.putString("ad_storage", "denied");
 					extras.putString("analytics_storage", "denied");
 				}
@@ -446,15 +446,15 @@ public final class TaskRunnable implements Runnable {
 			}
 
 			case 7: {
-				ag r = ((AdEventBridge)this.more).listener;
+				ag listener = ((AdEventBridge)this.more).listener;
 				// With no listener attached the event is dropped.
-				if (r != null) {
-					bg                   receiver  = (bg)r; 
+				if (listener != null) {
+					bg                   receiver  = (bg)listener;
 
-					String k = (String)this.extra;
-					String v = (String)this.source;
+					String signal = (String)this.extra;
+					String name = (String)this.source;
 					
-					receiver.e(k, v);	
+					receiver.e(signal, name);
 				}
 
 				return;
@@ -477,19 +477,19 @@ public final class TaskRunnable implements Runnable {
 
 			case 9: {
 				AdLoadTask        self =  (AdLoadTask)this.source;
-				AdRequestContext  id   =  (AdRequestContext)this.extra;
+				AdRequestContext  requestContext = (AdRequestContext)this.extra;
 				dm                opts =  (dm)this.more;
 
 				// The load future is bounded by opts.S seconds on the task's scheduler.
-				AdFuture 						 dispatcher = mt.s(self.loader.b(id, opts), opts.S, TimeUnit.SECONDS, self.scheduler);
+				AdFuture future = mt.s(self.loader.b(requestContext, opts), opts.S, TimeUnit.SECONDS, self.scheduler);
 
-				qk          kludge =  new qk(self);
-				AdExecutor          next                    = self.executor;
+				qk          callback = new qk(self);
+				AdExecutor          executor                = self.executor;
 
-				ClientTask 			 task = new ClientTask(dispatcher, kludge);
+				ClientTask task = new ClientTask(future, callback);
 
 				// The completion handler runs on the task's own executor.
-				dispatcher.addListener(task, next);
+				future.addListener(task, executor);
 
 				return;
 			}
@@ -518,62 +518,62 @@ public final class TaskRunnable implements Runnable {
 			}
 
 			case 11: {
-				QueueUpdateTask  ctx       = (QueueUpdateTask)this.source;
+				QueueUpdateTask  task      = (QueueUpdateTask)this.source;
 				QueueUpdate    				 body 		 = (QueueUpdate)this.extra;
-			  QueueItemId    x 				 = (QueueItemId)this.more; 
-				QueueListener 				 y 			 = ctx.listener;
+				QueueItemId    selected = (QueueItemId)this.more;
+				QueueListener listener = task.listener;
 				AbstractCollection items     = body.items();
 
-				jz z = (jz)y;
-				QueueTracker g = z.e;
-				QueueHost        w        = z.h;
+				jz manager = (jz)listener;
+				QueueTracker tracker = manager.e;
+				QueueHost        host     = manager.h;
 
-				Objects.requireNonNull(w);
-				Objects.requireNonNull(g);
+				Objects.requireNonNull(host);
+				Objects.requireNonNull(tracker);
 
 				// The item list is replaced each time, even when empty.
-				g.items = ep.m(items);
+				tracker.items = ep.m(items);
 
 				// First and selected item change only for a non-empty update, so an empty one
 				// keeps the previous selection.
 				if (!(items.isEmpty())) {
-					g.first = (QueueItemId)((ItemList)items).get(0);
-					Objects.requireNonNull(x);
-					g.selected = x;
+					tracker.first = (QueueItemId)((ItemList)items).get(0);
+					Objects.requireNonNull(selected);
+					tracker.selected = selected;
 				}
 
 				// An existing active item is kept; a new one is looked up only when none is set.
-				if ((QueueItemId)(g.active) == null) {
-					g.active = QueueTracker.findActive(w, (ep)g.items, (QueueItemId)g.first, (QueueItemInfo)g.info);
+				if ((QueueItemId)(tracker.active) == null) {
+					tracker.active = QueueTracker.findActive(host, (ep)tracker.items, (QueueItemId)tracker.first, (QueueItemInfo)tracker.info);
 				}
 
-				g.refresh(w.snapshot());
+				tracker.refresh(host.snapshot());
 
 				return;
 			}
 
 			case 12: {
-				FormatEventDispatcher gate 		 = (FormatEventDispatcher)this.source;
-				Format              path     = (Format)this.extra;
-				DecoderReuseInfo        worker   = (DecoderReuseInfo)this.more;
-				Objects.requireNonNull(gate);
+				FormatEventDispatcher dispatcher = (FormatEventDispatcher)this.source;
+				Format              format   = (Format)this.extra;
+				DecoderReuseInfo        reuseInfo = (DecoderReuseInfo)this.more;
+				Objects.requireNonNull(dispatcher);
 				int                 level    = PlatformInfo.level;
 
-				EventSinkHolder sink = (EventSinkHolder)gate.listener;
+				EventSinkHolder sink = (EventSinkHolder)dispatcher.listener;
 				ez              owner    = sink.owner;
 				int             marker   = ez.Y;
 				Objects.requireNonNull(owner);
 
-				jz              what 				= (jz)sink.owner.p;
-				PlaybackEventInfo     state    = what.G();
+				jz              manager = (jz)sink.owner.p;
+				PlaybackEventInfo     eventInfo = manager.G();
 
-				od         event					= new od(state, path, worker);
+				od         event					= new od(eventInfo, format, reuseInfo);
 
 				// The stamp is recorded under event 1009 before the event is queued and flushed.
-				what.f.put(1009, state);
-				ListenerQueue  which    = what.g;
-				which.queue(1009, event);
-				which.flush();
+				manager.f.put(1009, eventInfo);
+				ListenerQueue  listeners = manager.g;
+				listeners.queue(1009, event);
+				listeners.flush();
 
 				return;
 			}
@@ -591,25 +591,25 @@ public final class TaskRunnable implements Runnable {
 			// Covers kind 14 and any other value; same flow as kind 12 but under event 1017.
 			default: {
 				FormatEventRelay										relay	 = (FormatEventRelay)this.source;
-				Format              guy      = (Format)this.extra;
-				DecoderReuseInfo 								extrasInfo = (DecoderReuseInfo)this.more;
+				Format              format   = (Format)this.extra;
+				DecoderReuseInfo reuseInfo = (DecoderReuseInfo)this.more;
 				Objects.requireNonNull(relay);
 				int                 level    = PlatformInfo.level;
 
-				EventSinkHolder          swag      = (EventSinkHolder)relay.listener;
-				ez                       owner     = swag.owner;
+				EventSinkHolder          sink      = (EventSinkHolder)relay.listener;
+				ez                       owner     = sink.owner;
 				int                      marker    = ez.Y;
 				Objects.requireNonNull(owner);
 
-				jz                       manner   = (jz)swag.owner.p;
-				PlaybackEventInfo               mode      = manner.G();
+				jz                       manager  = (jz)sink.owner.p;
+				PlaybackEventInfo               eventInfo = manager.G();
 
-				AdapterBridge              bridge         = new AdapterBridge(mode, guy, extrasInfo);
+				AdapterBridge              bridge         = new AdapterBridge(eventInfo, format, reuseInfo);
 
-				manner.f.put(1017, mode);
-				ListenerQueue            elevator = manner.g;
-				elevator.queue(1017, bridge);
-				elevator.flush();
+				manager.f.put(1017, eventInfo);
+				ListenerQueue            listeners = manager.g;
+				listeners.queue(1017, bridge);
+				listeners.flush();
 				return;
 			}
 		}
