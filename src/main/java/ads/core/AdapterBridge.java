@@ -182,11 +182,11 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
                 StringBuilder sb = new StringBuilder(32);
                 sb.append((String) adapter);
                 sb.append('{');
-                String str = "";
+                String separator = "";
                 // The head node is a sentinel with no value; walking starts at its successor.
                 for (com.google.android.gms.internal.ads.xn next = ((com.google.android.gms.internal.ads.xn) adapterCreator).b; next != null; next = next.b) {
                     Object obj = next.a;
-                    sb.append(str);
+                    sb.append(separator);
                     if (obj != null && obj.getClass().isArray()) {
                         // Wrapping the array in an outer array lets deepToString handle any
                         // element type, including primitive arrays; the outer brackets are then
@@ -196,7 +196,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
                     } else {
                         sb.append(obj);
                     }
-                    str = ", ";
+                    separator = ", ";
                 }
                 sb.append('}');
                 return sb.toString();

@@ -242,10 +242,10 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
      * Stores the application context rather than the one passed in. first is assigned before the
      * watcher receives this, so the watcher already sees it set.
      */
-    public TaggedHolder(Context context, Handler handler, CapabilityListener f) {
+    public TaggedHolder(Context context, Handler handler, CapabilityListener listener) {
         this.type = 20;
         this.first = context.getApplicationContext();
-        second = new CapabilityWatcher(this, handler, f);
+        second = new CapabilityWatcher(this, handler, listener);
     }
     public TaggedHolder(EventSnapshot snapshot, t_2 payload) {
         this.type = 22;
@@ -484,9 +484,9 @@ public final class TaggedHolder implements SqlQuery, SectionConsumer, MediationA
             throw new IllegalArgumentException("No data bytes provided");
         }
         GaloisPoly generator = getGenerator(ecBytes);
-        int[] first = new int[dataBytes];
-        System.arraycopy(toEncode, 0, first, 0, dataBytes);
-        GaloisPoly info = new GaloisPoly((GaloisField)this.first, first);
+        int[] dataCoefficients = new int[dataBytes];
+        System.arraycopy(toEncode, 0, dataCoefficients, 0, dataBytes);
+        GaloisPoly info = new GaloisPoly((GaloisField)this.first, dataCoefficients);
         // Multiplying by x^ecBytes shifts the message up, so the remainder falls into the low
         // ecBytes terms.
         info = info.multiplyByMonomial(ecBytes, 1);

@@ -197,8 +197,8 @@ public final class TextCodec {
             char ch = 0;
             int z;
             for (z = 0; z < len; z++) {
-                boolean even = z % 2 != 0;
-                if (even) {
+                boolean odd = z % 2 != 0;
+                if (odd) {
                     ch = (char) (tmp.charAt(z) + (ch * mod));
                     buffer.append(ch);
                 } else {
