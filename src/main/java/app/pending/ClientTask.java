@@ -438,7 +438,7 @@ public final class ClientTask implements Runnable {
                 }
 
                 Context context = adViewHolder.zzf().getContext();
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 n80 adAssets = binder.d;
 
@@ -482,7 +482,7 @@ public final class ClientTask implements Runnable {
                         viewGroup.addView(advertisingView);
                     } else {
                         RelativeLayout view = new zza(adViewHolder.zzf().getContext());
-                        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         view.addView(advertisingView);
                         FrameLayout container = adViewHolder.zzh();
                         if (container != null) {
@@ -581,7 +581,7 @@ public final class ClientTask implements Runnable {
                                             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                         }
 
-                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                         mediaViewGroup.addView(imageView);
                                     }
                                 }
