@@ -27,7 +27,6 @@ public final class GeobFrame extends MetadataFrame {
    public GeobFrame(Parcel in) {
       super("GEOB");
       String mimeType = in.readString();
-      int sdkVersion = CommonUtil.SDK_VERSION;
       this.mimeType = mimeType;
       this.filename = in.readString();
       this.description = in.readString();

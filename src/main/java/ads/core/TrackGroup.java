@@ -23,8 +23,6 @@ public final class TrackGroup {
 			trackType = MimeTypeUtil.getTrackType(formats[0].containerMimeType);
 		}
 		this.trackType = trackType;
-		String language = formats[0].language;
-		String language2 = language == null || language.equals("und") ? "" : language;
 		Objects.requireNonNull(formats[0]);
 	}
 

@@ -77,7 +77,6 @@ import ads.core.AdExecutors;
 import ads.core.AdLoadTask;
 import ads.core.QueueUpdateTask;
 import ads.core.RejectRunnable;
-import ads.core.PlatformInfo;
 import ads.core.AdapterBridge;
 
 import measurement.MeasurementClient;
@@ -341,8 +340,7 @@ public final class TaskRunnable implements Runnable {
 					if (session.f() != -1 && session.f() != 1) {
 						session.j();
 
-						AdExecutor          execut = AdExecutors.shared;
-						AdExecutorImpl 								executor = (AdExecutorImpl)execut;
+						AdExecutorImpl executor = (AdExecutorImpl)AdExecutors.shared;
 
 						RejectRunnable      rejection = new RejectRunnable(task, 0);
 
@@ -428,9 +426,8 @@ public final class TaskRunnable implements Runnable {
 			}
 
 			case 6: {
-				Object yikes = this.extra;
 				bf            task  = (bf)this.more;
-				String        signal                  = (String)yikes;
+				String        signal                  = (String)this.extra;
 
 				// Runs only while the referenced object is still present; a failure is reported
 				// for the signal with false.
@@ -557,11 +554,9 @@ public final class TaskRunnable implements Runnable {
 				Format              format   = (Format)this.extra;
 				DecoderReuseInfo        reuseInfo = (DecoderReuseInfo)this.more;
 				Objects.requireNonNull(dispatcher);
-				int                 level    = PlatformInfo.level;
 
 				EventSinkHolder sink = (EventSinkHolder)dispatcher.listener;
 				ez              owner    = sink.owner;
-				int             marker   = ez.Y;
 				Objects.requireNonNull(owner);
 
 				jz              manager = (jz)sink.owner.p;
@@ -594,11 +589,9 @@ public final class TaskRunnable implements Runnable {
 				Format              format   = (Format)this.extra;
 				DecoderReuseInfo reuseInfo = (DecoderReuseInfo)this.more;
 				Objects.requireNonNull(relay);
-				int                 level    = PlatformInfo.level;
 
 				EventSinkHolder          sink      = (EventSinkHolder)relay.listener;
 				ez                       owner     = sink.owner;
-				int                      marker    = ez.Y;
 				Objects.requireNonNull(owner);
 
 				jz                       manager  = (jz)sink.owner.p;
