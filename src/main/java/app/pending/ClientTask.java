@@ -72,7 +72,6 @@ import ads.core.k80;
 import ads.core.l90;
 import ads.core.la1;
 import ads.core.ls;
-import ads.core.AdExecutor;
 import ads.core.n80;
 import ads.core.nd0;
 import ads.core.ni1;
@@ -395,9 +394,8 @@ public final class ClientTask implements Runnable {
             case 10: {
                 dh dispatcher = (dh) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                AdExecutor executor = AdExecutors.shared;
                 r8 task = new r8(dispatcher, runnable);
-                AdExecutorImpl pool = (AdExecutorImpl) executor;
+                AdExecutorImpl pool = (AdExecutorImpl) AdExecutors.shared;
                 pool.execute(task);
                 return;
             }
