@@ -257,12 +257,12 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
     /**
      * Head and tail both begin at the same sentinel node.
      */
-    public AdapterBridge(String str) {
+    public AdapterBridge(String name) {
         this.kind = 1;
         com.google.android.gms.internal.ads.xn head = new com.google.android.gms.internal.ads.xn();
         this.adapterCreator = head;
         this.callback = head;
-        this.adapter = str;
+        this.adapter = name;
     }
 
     public AdapterBridge(com.google.android.gms.internal.ads.mz[] sources) {
