@@ -182,11 +182,11 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
                 StringBuilder sb = new StringBuilder(32);
                 sb.append((String) adapter);
                 sb.append('{');
-                String str = "";
+                String separator = "";
                 // The head node is a sentinel with no value; walking starts at its successor.
                 for (com.google.android.gms.internal.ads.xn next = ((com.google.android.gms.internal.ads.xn) adapterCreator).b; next != null; next = next.b) {
                     Object obj = next.a;
-                    sb.append(str);
+                    sb.append(separator);
                     if (obj != null && obj.getClass().isArray()) {
                         // Wrapping the array in an outer array lets deepToString handle any
                         // element type, including primitive arrays; the outer brackets are then
@@ -196,7 +196,7 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
                     } else {
                         sb.append(obj);
                     }
-                    str = ", ";
+                    separator = ", ";
                 }
                 sb.append('}');
                 return sb.toString();
@@ -257,12 +257,12 @@ public final class AdapterBridge implements MediationAdLoadCallback, zzg, Listen
     /**
      * Head and tail both begin at the same sentinel node.
      */
-    public AdapterBridge(String str) {
+    public AdapterBridge(String name) {
         this.kind = 1;
         com.google.android.gms.internal.ads.xn head = new com.google.android.gms.internal.ads.xn();
         this.adapterCreator = head;
         this.callback = head;
-        this.adapter = str;
+        this.adapter = name;
     }
 
     public AdapterBridge(com.google.android.gms.internal.ads.mz[] sources) {

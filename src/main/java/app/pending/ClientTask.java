@@ -72,7 +72,6 @@ import ads.core.k80;
 import ads.core.l90;
 import ads.core.la1;
 import ads.core.ls;
-import ads.core.AdExecutor;
 import ads.core.n80;
 import ads.core.nd0;
 import ads.core.ni1;
@@ -395,9 +394,8 @@ public final class ClientTask implements Runnable {
             case 10: {
                 dh dispatcher = (dh) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                AdExecutor executor = AdExecutors.shared;
                 r8 task = new r8(dispatcher, runnable);
-                AdExecutorImpl pool = (AdExecutorImpl) executor;
+                AdExecutorImpl pool = (AdExecutorImpl) AdExecutors.shared;
                 pool.execute(task);
                 return;
             }
@@ -438,7 +436,7 @@ public final class ClientTask implements Runnable {
                 }
 
                 Context context = adViewHolder.zzf().getContext();
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 n80 adAssets = binder.d;
 
@@ -482,7 +480,7 @@ public final class ClientTask implements Runnable {
                         viewGroup.addView(advertisingView);
                     } else {
                         RelativeLayout view = new zza(adViewHolder.zzf().getContext());
-                        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         view.addView(advertisingView);
                         FrameLayout container = adViewHolder.zzh();
                         if (container != null) {
@@ -581,7 +579,7 @@ public final class ClientTask implements Runnable {
                                             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                         }
 
-                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                         mediaViewGroup.addView(imageView);
                                     }
                                 }
