@@ -251,35 +251,35 @@ public final class ClientTask implements Runnable {
                         String logMessage = String.valueOf(connectionResult);
                         Exception exception = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(logMessage), exception);
-                        ClientConnection signInKey = (ClientConnection) signInConnectionHelper.resultCallback;
-                        signInKey.handleConnectionFailure(connectionResult);
+                        ClientConnection connection = (ClientConnection) signInConnectionHelper.resultCallback;
+                        connection.handleConnectionFailure(connectionResult);
                         BaseGmsClient client = (BaseGmsClient) signInConnectionHelper.client;
                         // Failure path returns early, so it must disconnect here as the normal
                         // path does below.
                         client.disconnect();
                         return;
                     }
-                    ClientConnection signInKey = (ClientConnection) signInConnectionHelper.resultCallback;
+                    ClientConnection connection = (ClientConnection) signInConnectionHelper.resultCallback;
                     IAccountAccessor accountAccessor = resolveAccountResponse.d();
                     Set<Scope> set = signInConnectionHelper.scopes;
-                    Objects.requireNonNull(signInKey);
+                    Objects.requireNonNull(connection);
                     // Both accessor and scopes are required; either null is reported as a failure
                     // with code 4.
                     if (accountAccessor != null && set != null) {
-                        signInKey.accountAccessor = accountAccessor;
-                        signInKey.scopes = set;
+                        connection.accountAccessor = accountAccessor;
+                        connection.scopes = set;
                         // The remote service is fetched now only if already bound; otherwise the
                         // stored accessor and scopes are used later.
-                        if (signInKey.serviceBound) {
-                            signInKey.client.getRemoteService(accountAccessor, set);
+                        if (connection.serviceBound) {
+                            connection.client.getRemoteService(accountAccessor, set);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        signInKey.handleConnectionFailure(new l2.a_2(4));
+                        connection.handleConnectionFailure(new l2.a_2(4));
                     }
                 } else {
-                    ClientConnection signInKey = (ClientConnection) signInConnectionHelper.resultCallback;
-                    signInKey.handleConnectionFailure(connectionResult);
+                    ClientConnection connection = (ClientConnection) signInConnectionHelper.resultCallback;
+                    connection.handleConnectionFailure(connectionResult);
                 }
                 // The sign-in client is disconnected whatever the outcome, since it is only needed
                 // for this exchange.

@@ -98,17 +98,17 @@ public final class TaskRunnable implements Runnable {
 	public final Object more;
 
 	// 0
-	public TaskRunnable(CallbackFragment task, LifecycleCallback source, String info) {
+	public TaskRunnable(CallbackFragment fragment, LifecycleCallback source, String info) {
 		this.kind   = 0;
-		this.more   = task;
+		this.more   = fragment;
 		this.source = source;
 		this.extra  = info;
 	}
 
 	// 1
-	public TaskRunnable(CallbackHostFragment task, LifecycleCallback source, String info) {
+	public TaskRunnable(CallbackHostFragment fragment, LifecycleCallback source, String info) {
 		this.kind   = 1;
-		this.more   = task;
+		this.more   = fragment;
 		this.source = source;
 		this.extra  = info;
 	}
@@ -172,10 +172,10 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	// 9
-	public TaskRunnable(AdLoadTask task, AdRequestContext messageId, dm config) {
+	public TaskRunnable(AdLoadTask task, AdRequestContext requestContext, dm config) {
 		this.kind   = 9;
 		this.source = task;
-		this.extra  = messageId;
+		this.extra  = requestContext;
 		this.more   = config;
 	}
 
@@ -188,19 +188,19 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	// 11
-	public TaskRunnable(QueueUpdateTask source, QueueUpdate item, QueueItemId count) {
+	public TaskRunnable(QueueUpdateTask source, QueueUpdate item, QueueItemId itemId) {
 		this.kind   = 11;
 		this.source = source;
 		this.extra  = item;
-		this.more   = count;
+		this.more   = itemId;
 	}
 
 	// 12
-	public TaskRunnable(FormatEventDispatcher source, Format format, DecoderReuseInfo track) {
+	public TaskRunnable(FormatEventDispatcher source, Format format, DecoderReuseInfo reuseInfo) {
 		this.kind   = 12;
 		this.source = source;
 		this.extra  = format;
-		this.more   = track;
+		this.more   = reuseInfo;
 	}
 
 	// 13
@@ -212,11 +212,11 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	// 14
-	public TaskRunnable(FormatEventRelay source, Format format, DecoderReuseInfo track) {
+	public TaskRunnable(FormatEventRelay source, Format format, DecoderReuseInfo reuseInfo) {
 		this.kind   = 14;
 		this.source = source;
 		this.extra  = format;
-		this.more   = track;
+		this.more   = reuseInfo;
 	}
 
 	@Override
