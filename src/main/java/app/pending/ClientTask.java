@@ -86,7 +86,6 @@ import ads.core.tl;
 import ads.core.ub1;
 import ads.core.ul;
 import ads.core.AdExecutors;
-import ads.core.zi0;
 import ads.core.zl;
 import ads.core.zr0;
 
@@ -147,10 +146,10 @@ public final class ClientTask implements Runnable {
         this.target = lock;
     }
 
-    public ClientTask(ya webView, String str) {
+    public ClientTask(ya webView, String html) {
         this.taskType = 6;
         this.target = webView;
-        this.payload = str;
+        this.payload = html;
     }
 
     public ClientTask(za factory, em callback) {
@@ -207,10 +206,10 @@ public final class ClientTask implements Runnable {
         this.payload = adWebView;
     }
 
-    public ClientTask(WebView webView, String str) {
+    public ClientTask(WebView webView, String url) {
         this.taskType = 16;
         this.target = webView;
-        this.payload = str;
+        this.payload = url;
     }
 
     public ClientTask(Future future, j11 callback) {
@@ -326,8 +325,8 @@ public final class ClientTask implements Runnable {
                 }
             case 6: {
                 ya webView = (ya) this.target;
-                String str = (String) this.payload;
-                webView.b.loadData(str, "text/html", "UTF-8");
+                String html = (String) this.payload;
+                webView.b.loadData(html, "text/html", "UTF-8");
                 return;
             }
             case 7: {
@@ -648,10 +647,8 @@ public final class ClientTask implements Runnable {
                 d71 callback = (d71) this.payload;
 
                 la1 provider = (la1) request.b;
-                int i = zi0.a;
                 ez adComponent = provider.b;
 
-                int typeCode = ez.Y;
                 Objects.requireNonNull(adComponent);
 
                 jz manager = (jz) adComponent.p;
@@ -676,7 +673,6 @@ public final class ClientTask implements Runnable {
                 String str = (String) this.payload;
 
                 la1 provider = (la1) request.b;
-                int i = zi0.a;
 
                 jz manager = (jz) provider.b.p;
                 PlaybackEventInfo builder = manager.G();

@@ -2,6 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class ez {
-    public static int Y;
     public Object p;
 }

@@ -1,6 +1,0 @@
-// Stand-in: an ad SDK constant.
-package ads.core;
-
-public final class zi0 {
-    public static int a;
-}
