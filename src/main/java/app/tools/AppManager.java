@@ -416,7 +416,7 @@ public class AppManager {
             }
             // show web message
             if (webMessageType > 0) {
-                boolean showDialogOnActivity = webMessageType == 3 ? true : false;
+                boolean showDialogOnActivity = webMessageType == 3;
                 // The web message is rendered only when there is a network. Without one, the same
                 // title is shown with the stored plain text instead. A toast and a retry dialog
                 // appear only for type 3.

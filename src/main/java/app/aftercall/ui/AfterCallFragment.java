@@ -186,11 +186,11 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                             }
                             ContentValues values = new ContentValues();
                             values.put(table.numberColumn, number);
-                            values.put(table.outCallsColumn, Integer.valueOf(outCalls));
-                            values.put(table.outDurationColumn, Long.valueOf(callDuration));
-                            values.put(table.incomeCallsColumn, Integer.valueOf(incomeCalls));
-                            values.put(table.incomeDurationColumn, Long.valueOf(incomeDuration));
-                            values.put(table.missedCallsColumn, Integer.valueOf(missedCalls));
+                            values.put(table.outCallsColumn, outCalls);
+                            values.put(table.outDurationColumn, callDuration);
+                            values.put(table.incomeCallsColumn, incomeCalls);
+                            values.put(table.incomeDurationColumn, incomeDuration);
+                            values.put(table.missedCallsColumn, missedCalls);
                             // Throws if the insert fails, for example on a constraint violation.
                             table.database.insertOrThrow(table.tableName, null, values);
                         }
@@ -199,17 +199,17 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
                         if (type == 2) {
                             // Stored counts are read back as strings and incremented, e.g. "4"
                             // becomes 5.
-                            values.put(table.outCallsColumn, Integer.valueOf(Integer.parseInt(row[0]) + 1));
-                            values.put(table.outDurationColumn, Long.valueOf(Long.parseLong(row[1]) + callDuration));
+                            values.put(table.outCallsColumn, Integer.parseInt(row[0]) + 1);
+                            values.put(table.outDurationColumn, Long.parseLong(row[1]) + callDuration);
                         } else if (type == 1) {
-                            values.put(table.incomeCallsColumn, Integer.valueOf(Integer.parseInt(row[2]) + 1));
-                            values.put(table.incomeDurationColumn, Long.valueOf(Long.parseLong(row[3]) + callDuration));
+                            values.put(table.incomeCallsColumn, Integer.parseInt(row[2]) + 1);
+                            values.put(table.incomeDurationColumn, Long.parseLong(row[3]) + callDuration);
                         } else {
                             if (type != 3) {
                                 // Type 0 also ends here, so an existing row is left as it is.
                                 break updateStats;
                             }
-                            values.put(table.missedCallsColumn, Integer.valueOf(Integer.parseInt(row[4]) + 1));
+                            values.put(table.missedCallsColumn, Integer.parseInt(row[4]) + 1);
                         }
                         table.database.update(table.tableName, values, where, whereArgs);
                     }
@@ -496,17 +496,17 @@ public class AfterCallFragment extends Fragment implements View.OnClickListener 
             }
             // Every key used must be in callStats, and any type other than 1 to 3 leaves key "",
             // so the lookup fails.
-            this.callStats.put(key, Long.valueOf(this.callStats.get(key).longValue() + callFlag));
-            this.callStats.put(durationKey, Long.valueOf(this.callStats.get(durationKey).longValue() + this.duration));
-            this.callStats.put("totalCalls", Long.valueOf(this.callStats.get("totalCalls").longValue() + callFlag));
-            this.callStats.put("totalDuration", Long.valueOf(this.callStats.get("totalDuration").longValue() + this.duration));
+            this.callStats.put(key, this.callStats.get(key) + callFlag);
+            this.callStats.put(durationKey, this.callStats.get(durationKey) + this.duration);
+            this.callStats.put("totalCalls", this.callStats.get("totalCalls") + callFlag);
+            this.callStats.put("totalDuration", this.callStats.get("totalDuration") + this.duration);
             this.outCallsView.setText("" + this.callStats.get("outCalls"));
             this.incomeCallsView.setText("" + this.callStats.get("incomeCalls"));
             this.missedCallsView.setText("" + this.callStats.get("missedCalls"));
             this.totalCallsView.setText("" + this.callStats.get("totalCalls"));
-            this.outDurationView.setText(formatDuration(this.callStats.get("outDuration").longValue()));
-            this.incomeDurationView.setText(formatDuration(this.callStats.get("incomeDuration").longValue()));
-            this.totalDurationView.setText(formatDuration(this.callStats.get("totalDuration").longValue()));
+            this.outDurationView.setText(formatDuration(this.callStats.get("outDuration")));
+            this.incomeDurationView.setText(formatDuration(this.callStats.get("incomeDuration")));
+            this.totalDurationView.setText(formatDuration(this.callStats.get("totalDuration")));
             return;
         }
         // Hides both the header and the body of the statistics panel.
